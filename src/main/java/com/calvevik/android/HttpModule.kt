@@ -1,0 +1,96 @@
+package com.calvevik.android
+
+import com.calvevik.android.model.TestTarget
+import com.calvevik.android.model.agent.runner.impl.DownloadTestRunner
+import com.calvevik.android.model.agent.runner.impl.UploadTestRunner
+import com.calvevik.android.model.agent.runner.properties.IHttpTestProperties
+import com.calvevik.android.model.agent.runner.properties.ITestProperties
+import com.calvevik.android.model.agent.runner.properties.impl.HttpTestProperties
+import com.calvevik.android.model.interactor.IHttpNativeInteractor
+import com.calvevik.android.model.interactor.impl.HttpNativeInteractor
+import com.calvevik.android.model.metric.result.IResult
+import com.calvevik.android.model.runner.TestDescriptor
+import com.calvevik.android.values.ValuesProviderSDK
+
+class HttpModule internal constructor(
+    private val nativeInteractor: IHttpNativeInteractor
+): IModule {
+    override val tests: List<TestType> = listOf(TestType.DOWNLOAD, TestType.UPLOAD)
+
+    @Suppress("UNUSED")
+    private constructor(): this(HttpNativeInteractor())
+
+    fun download(properties: IHttpTestProperties): IRunnerFactory<TestType, ITestProperties, IResult> =
+
+        object : RunnerFactoryImpl(TestType.DOWNLOAD, TestTarget.INTERNET, properties) {
+            override fun create(descriptor: TestDescriptor<*, *>) = DownloadTestRunner(
+                nativeInteractor,
+                descriptor as TestDescriptor<TestType.DOWNLOAD, BandwidthResult>,
+                properties
+            )
+        }
+
+    fun upload(properties: IHttpTestProperties): IRunnerFactory<TestType, ITestProperties, IResult> =
+        object : RunnerFactoryImpl(TestType.UPLOAD, TestTarget.INTERNET, properties) {
+            override fun create(descriptor: TestDescriptor<*, *>) = UploadTestRunner(
+                nativeInteractor,
+                descriptor as TestDescriptor<TestType.UPLOAD, BandwidthResult>,
+                properties
+            )
+        }
+
+
+    companion object {
+        private val TAG: String = HttpModule::class.java.simpleName
+        @JvmStatic
+        val instance: HttpModule by lazy {
+            HttpModule()
+        }
+
+        /**
+         * Runs on first use of the companion, such as instance or properties, so the native
+         * library is loaded before the shared module is built.
+         */
+        init {
+            val startTime = System.currentTimeMillis()
+            loadNativeLibrary()
+            val endTime = System.currentTimeMillis()
+            val duration = endTime - startTime
+        }
+
+        private fun loadNativeLibrary() {
+            // Catching Throwable also covers UnsatisfiedLinkError, so a missing library does not
+            // abort class initialisation.
+            try {
+                System.loadLibrary("calvevik-native-lib-http")
+            } catch (e: Throwable) {
+                // A failure to load the library is ignored here
+            }
+        }
+
+        /**
+         * JvmOverloads lets Java callers drop trailing arguments in order; only host is required.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun properties (
+            host: String,
+            port: String = "80",
+            duration: String = "5",
+            numConcurrentConnections: Int = ValuesProviderSDK.numConcurrentConnections(),
+            updateIntervalSecs: Float = ValuesProviderSDK.reportUpdateIntervalSecs(),
+            maximumTransferSize: Int = Int.MAX_VALUE,
+            binarySubdirectory: String = "",
+            binarySize: Int = 1000
+        ) = HttpTestProperties(
+            host,
+            port,
+            duration,
+            numConcurrentConnections,
+            updateIntervalSecs,
+            maximumTransferSize,
+            binarySubdirectory,
+            binarySize
+        )
+    }
+}

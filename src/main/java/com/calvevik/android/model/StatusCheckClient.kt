@@ -1,0 +1,142 @@
+package com.calvevik.android.model
+
+import com.google.gson.Gson
+import com.calvevik.android.model.domain.UnitData
+import com.calvevik.android.model.dto.request.StatusRequest
+import com.calvevik.android.model.dto.response.StatusResponse
+import com.calvevik.android.model.ext.newWebSocket
+
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.logging.HttpLoggingInterceptor
+
+import qj.k_2
+
+class StatusCheckClient(
+    token: String?,
+    private val unitId: Int?
+) : IStatusCheck {
+    private val tag = StatusCheckClient::class.java.simpleName
+
+    private val client =
+        OkHttpClient.a_2()
+            .e(30, TimeUnit.SECONDS)
+            .R(30, TimeUnit.SECONDS)
+            .g(listOf(k_2.j))
+            .a(getLogger()).b()
+
+    /**
+     * A null token becomes the literal text "null" in the auth query parameter.
+     */
+    private val url =
+        HttpUrl.a_2()
+            .x("https")
+            .n("trigger-testing-api.example")
+            .b("auth", token.toString())
+            .c()
+
+    private val request =
+        Request.a_2()
+            .q(url)
+            .a("Connection", "close")
+            .b()
+    private var socket: WebSocket? = null
+    private var listener: IStatusCheck.Listener? = null
+
+    /**
+     * Serialised once at construction, so every check sends the same payload for this unitId.
+     */
+    private val statusRequest =
+        Gson().r(
+            StatusRequest(
+                action = MessageType.STATUS.name.lowercase(Locale.ROOT),
+                data = UnitData(unitId)
+            )
+        )
+
+    private fun getLogger(): HttpLoggingInterceptor {
+        val logger = HttpLoggingInterceptor()
+        logger.b(HttpLoggingInterceptor.a_2.BODY)
+        return logger
+    }
+
+    override suspend fun checkStatus(listener: IStatusCheck.Listener?) {
+        // Without a unit id no socket is opened and the caller gets TT_UNREGISTERED at once.
+        if (unitId == null) {
+            // Status goes through the argument; the stored listener field is only ever cleared
+            // here.
+            listener?.status(IStatusCheck.Status.STATUS_ERROR,
+                ErrorCode.TT_UNREGISTERED
+            )
+            this.listener = null
+            return
+        }
+        client.newWebSocket(request) {
+            onOpen { webSocket, _ ->
+                socket = webSocket
+                webSocket.a(statusRequest)
+            }
+            // A failed connection reports STATUS_ERROR with no error code.
+            onFailure { _, _, _ ->
+                listener?.status(
+                    IStatusCheck.Status.STATUS_ERROR
+                )
+                this.listener = null
+            }
+            onClosing { webSocket, code, reason ->
+                webSocket.e(code, reason)
+                webSocket.cancel()
+            }
+            // Each text reply ends the check and clears the listener.
+            onMessageText { webSocket, text ->
+                val responseBody = Gson().i(text, StatusResponse::class.java)
+                // A reply without responseData reports nothing.
+                responseBody.responseData?.let { response ->
+                    if (response.error != null) {
+                        response.error?.let { error ->
+                            if (error.violations?.isNotEmpty() == true) {
+                                error.violations?.firstOrNull()?.let { violations ->
+                                    if (violations.code == ERROR_UNRECOGNISED_UNIT) {
+                                        listener?.status(
+                                            IStatusCheck.Status.STATUS_ERROR,
+                                            ErrorCode.TT_UNRECOGNISED_UNIT
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    } else if (response.ready == true) {
+                        listener?.status(
+                            IStatusCheck.Status.STATUS_OK,
+                            actions = response.actions
+                        )
+                    } else {
+                        // A ready flag that is false or missing counts as not ready.
+                        listener?.status(
+                            IStatusCheck.Status.STATUS_ERROR,
+                            ErrorCode.TT_NOT_READY
+                        )
+                    }
+                }
+                this.listener = null
+                // 1000 is the WebSocket normal-closure code.
+                webSocket.e(1000, null)
+            }
+        }
+        // Shut down the dispatcher's executor so its threads stop
+        client.p().c().shutdown()
+    }
+
+    companion object {
+        /**
+         * Matched against the first violation's code only.
+         */
+        private const val ERROR_UNRECOGNISED_UNIT = "UNRECOGNISED_UNIT"
+    }
+
+}

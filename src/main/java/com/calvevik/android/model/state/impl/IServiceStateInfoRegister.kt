@@ -1,0 +1,17 @@
+package com.calvevik.android.model.state.impl
+
+import android.telephony.TelephonyManager
+
+internal interface IServiceStateInfoRegister {
+    companion object {
+        /**
+         * Builds a new register on every call, unlike the lazily shared state objects.
+         */
+        fun instance(
+            telephonyManager: TelephonyManager,
+        ): IServiceStateInfoRegister = ServiceStateInfoRegister(
+            telephonyManager = telephonyManager,
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.calvevik.one.core.data.result.cache.summary
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.calvevik.one.core.data.result.cache.result.ResultEntity
+
+/**
+ * Pairs a summary with the ResultEntity whose summaryId equals its id.
+ */
+data class SummaryAndResult(
+    @Embedded
+    var summary: ResultSummaryEntity,
+    @Relation(
+        entity = ResultEntity::class,
+        parentColumn = "id",
+        entityColumn = "summaryId"
+    )
+    var result: ResultEntity
+)

@@ -1,0 +1,42 @@
+package com.calvevik.one.core.ext
+
+import com.calvevik.android.extensions.convertBytesToMegabits
+import com.calvevik.one.core.model.dto.dashboard.ChartResultPeriod
+import com.calvevik.one.core.model.dto.dashboard.MetricDataPoint
+import com.calvevik.one.core.model.state.RealSpeedTestType
+
+import org.joda.time.DateTime
+
+/**
+ * Null and unlisted test types yield 0F.
+ */
+fun MetricDataPoint.getFormattedDataPoint(realSpeedTestType: RealSpeedTestType?) =
+    when (realSpeedTestType) {
+        // Byte values are converted to megabits before rounding.
+        RealSpeedTestType.DOWNLOAD,
+        RealSpeedTestType.UPLOAD -> round(value.convertBytesToMegabits(), 3)
+        // Jitter and latency are divided by 1000 before rounding.
+        RealSpeedTestType.JITTER,
+        RealSpeedTestType.LATENCY -> round(value / 1000, 3)
+        RealSpeedTestType.PACKET_LOSS -> round(value, 3)
+        else -> 0F
+    }
+
+/**
+ * Chart periods use short labels, for example DAY shows only the hour; list periods show fuller
+ * dates.
+ */
+fun MetricDataPoint.getFormattedDate(period: ChartResultPeriod?): String {
+    val dateTime = DateTime(date)
+    return when (period) {
+        ChartResultPeriod.DAY -> dateTime.toString("HH")
+        ChartResultPeriod.DAY_LIST -> dateTime.toString("HH:mm")
+        ChartResultPeriod.WEEK -> dateTime.toString("E")
+        ChartResultPeriod.WEEK_LIST -> dateTime.toString("dd MMM YYYY")
+        ChartResultPeriod.MONTH -> dateTime.toString("dd")
+        ChartResultPeriod.MONTH_LIST -> dateTime.toString("dd MMM YYYY")
+        ChartResultPeriod.YEAR -> dateTime.toString("MMM")
+        ChartResultPeriod.YEAR_LIST -> dateTime.toString("MMM YYYY")
+        else -> dateTime.toString("dd MMM HH:mm")
+    }
+}

@@ -1,0 +1,16 @@
+package com.calvevik.one.core.model.domain.configuration
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Every field is nullable because Gson leaves a property null when its JSON key is absent.
+ */
+data class UploadConfigurationRaw(
+    @Expose @SerializedName("enabled") val enabled: Boolean?,
+    @Expose @SerializedName("threads") val threads: Int?,
+    @Expose @SerializedName("port") val port: Int?,
+    @Expose @SerializedName("duration") val duration: Long?,
+): Serializable

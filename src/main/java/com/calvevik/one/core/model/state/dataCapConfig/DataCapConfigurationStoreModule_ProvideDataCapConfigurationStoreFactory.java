@@ -1,0 +1,43 @@
+package com.calvevik.one.core.model.state.dataCapConfig;
+
+import android.content.Context;
+
+import if_.c_2;
+import if_.f_2;
+
+import javax.inject.Provider;
+
+/**
+ * Unlike DataCapConfigurationStore_Factory, the store comes from the module's provide method
+ * rather than the constructor. A change to that method therefore changes what this factory yields.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DataCapConfigurationStoreModule_ProvideDataCapConfigurationStoreFactory implements c_2<DataCapConfigurationStore> {
+  private final Provider<Context> contextProvider;
+
+  public DataCapConfigurationStoreModule_ProvideDataCapConfigurationStoreFactory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DataCapConfigurationStore get() {
+    return provideDataCapConfigurationStore(contextProvider.get());
+  }
+
+  public static DataCapConfigurationStoreModule_ProvideDataCapConfigurationStoreFactory create(
+      Provider<Context> contextProvider) {
+    return new DataCapConfigurationStoreModule_ProvideDataCapConfigurationStoreFactory(contextProvider);
+  }
+
+  // Delegates to the DataCapConfigurationStoreModule singleton on every call, so each get() runs
+  // the module method again.
+  public static DataCapConfigurationStore provideDataCapConfigurationStore(Context context) {
+    return f_2.d(DataCapConfigurationStoreModule.INSTANCE.provideDataCapConfigurationStore(context));
+  }
+}

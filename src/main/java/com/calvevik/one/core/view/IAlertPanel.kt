@@ -1,0 +1,6 @@
+package com.calvevik.one.core.view
+
+/**
+ * Marker interface with no members.
+ */
+interface IAlertPanel

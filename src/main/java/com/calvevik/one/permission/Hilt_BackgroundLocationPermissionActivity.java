@@ -1,0 +1,90 @@
+package com.calvevik.one.permission;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calvevik.one.core.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Injects this activity through Hilt once it has a Context. Subclass fields are therefore not yet
+ * set inside subclass constructors.
+ */
+public abstract class Hilt_BackgroundLocationPermissionActivity extends BaseActivity implements GeneratedComponentManager {
+
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Guards inject() so injection runs at most once per instance. It is read and written without
+     * the lock.
+     */
+    private boolean injected = false;
+
+    Hilt_BackgroundLocationPermissionActivity() {
+        _initHiltInternal();
+    }
+
+
+    private void _initHiltInternal() {
+        // Injection waits for this callback because the context is not yet available while the
+        // constructor runs.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * @return The component managing injecting the given activity.
+     */
+    public GeneratedComponentManager componentManager() {
+        return activityComponentManager();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * @return The activity component held by this activity
+     */
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting. If injection throws, the flag stays true and no retry happens.
+            injected = true;
+            ((BackgroundLocationPermissionActivity_GeneratedInjector) generatedComponent()).injectBackgroundLocationPermissionActivity((BackgroundLocationPermissionActivity) hf.c_2.a(this));
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets later calls skip the lock, and
+     * createComponentManager() runs at most once per instance.
+     */
+    public final ActivityComponentManager activityComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvevik.one.permission.di;
+
+import android.content.Context;
+
+import com.calvevik.one.permission.IPhonePermissionRequestShownHandler;
+
+import if_.c_2;
+import if_.f_2;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes",
+        "KotlinInternal",
+        "KotlinInternalInJava"
+})
+public final class ActivityScopedPermissionModule_ProvidePhonePermissionRequestShownHandlerFactory implements c_2<IPhonePermissionRequestShownHandler> {
+    private final Provider<Context> activityProvider;
+
+    public ActivityScopedPermissionModule_ProvidePhonePermissionRequestShownHandlerFactory(
+            Provider<Context> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public IPhonePermissionRequestShownHandler get() {
+        // The Context is fetched from the provider on every get(). Nothing here caches the
+        // handler, so each call asks the module afresh.
+        return providePhonePermissionRequestShownHandler(activityProvider.get());
+    }
+
+    public static ActivityScopedPermissionModule_ProvidePhonePermissionRequestShownHandlerFactory create(
+            Provider<Context> activityProvider) {
+        return new ActivityScopedPermissionModule_ProvidePhonePermissionRequestShownHandlerFactory(activityProvider);
+    }
+
+    // Builds the shown handler through ActivityScopedPermissionModule.INSTANCE from the given
+    // activity Context, without a provider.
+    public static IPhonePermissionRequestShownHandler providePhonePermissionRequestShownHandler(
+            Context activity) {
+        return f_2.d(ActivityScopedPermissionModule.INSTANCE.providePhonePermissionRequestShownHandler(activity));
+    }
+}

@@ -1,0 +1,42 @@
+package com.calvevik.one.permission.di;
+
+import android.content.Context;
+
+import com.calvevik.one.permission.IPhonePermissionState;
+
+import if_.c_2;
+import if_.f_2;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes",
+        "KotlinInternal",
+        "KotlinInternalInJava"
+})
+public final class PermissionModule_ProvidePhonePermissionStateFactory implements c_2<IPhonePermissionState> {
+    private final Provider<Context> contextProvider;
+
+    public PermissionModule_ProvidePhonePermissionStateFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public IPhonePermissionState get() {
+        // The Context is fetched from the provider on every get(). Nothing here caches the result,
+        // so each call asks the module again.
+        return providePhonePermissionState(contextProvider.get());
+    }
+
+    public static PermissionModule_ProvidePhonePermissionStateFactory create(
+            Provider<Context> contextProvider) {
+        return new PermissionModule_ProvidePhonePermissionStateFactory(contextProvider);
+    }
+
+    // Builds the phone permission state through PermissionModule.INSTANCE from the given Context,
+    // without a provider.
+    public static IPhonePermissionState providePhonePermissionState(Context context) {
+        return f_2.d(PermissionModule.INSTANCE.providePhonePermissionState(context));
+    }
+}

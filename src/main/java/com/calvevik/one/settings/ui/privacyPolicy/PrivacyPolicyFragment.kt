@@ -1,0 +1,55 @@
+package com.calvevik.one.settings.ui.privacyPolicy
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.calvevik.one.core.base.BaseFragment
+import com.calvevik.one.core.util.analytics.model.AnalyticsScreenName
+import com.calvevik.one.core.util.viewBinding.viewBinding
+import com.calvevik.one.settings.R
+import com.calvevik.one.settings.databinding.LayoutPrivacyPolicyBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PrivacyPolicyFragment: BaseFragment<PrivacyPolicyViewModel>() {
+
+    override val layout: Int get() = R.layout.layout_privacy_policy
+    override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.PRIVACY_POLICY
+
+    private val viewModel: PrivacyPolicyViewModel by viewModels()
+    private val binding: LayoutPrivacyPolicyBinding by viewBinding(LayoutPrivacyPolicyBinding::bind)
+
+    override fun onStart() {
+        // The toolbar is set to visible with back enabled before the base class's onStart runs.
+        requireToolbar(
+            visible = true,
+            enableBack = true,
+            title = R.string.privacy_policy
+        )
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The WebView is torn down on every stop. The page is loaded only in onViewCreated, so it
+        // shows again only after the view is recreated.
+        binding.wvPrivacyPolicy.apply {
+            removeAllViews()
+            destroy()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPrivacyPolicy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun initPrivacyPolicy() {
+        // The URL is read from the view model each time the view is created.
+        binding.wvPrivacyPolicy.loadUrl(viewModel.fetchPrivacyPolicyUrl())
+    }
+}

@@ -1,0 +1,26 @@
+package com.calvevik.one.settings.ui.testDefinitions.domain;
+
+import if_.c_2;
+
+public final class GetTestDefinitionsUseCase_Factory implements c_2<GetTestDefinitionsUseCase> {
+  /**
+   * Nothing is cached: each call constructs a fresh use case even though the factory is a
+   * singleton.
+   */
+  @Override
+  public GetTestDefinitionsUseCase get() {
+    return newInstance();
+  }
+
+  public static GetTestDefinitionsUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GetTestDefinitionsUseCase newInstance() {
+    return new GetTestDefinitionsUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final GetTestDefinitionsUseCase_Factory INSTANCE = new GetTestDefinitionsUseCase_Factory();
+  }
+}

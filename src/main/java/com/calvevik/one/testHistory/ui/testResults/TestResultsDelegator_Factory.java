@@ -1,0 +1,26 @@
+package com.calvevik.one.testHistory.ui.testResults;
+
+import if_.c_2;
+
+public final class TestResultsDelegator_Factory implements c_2<TestResultsDelegator> {
+  @Override
+  public TestResultsDelegator get() {
+    return newInstance();
+  }
+
+  public static TestResultsDelegator_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TestResultsDelegator newInstance() {
+    return new TestResultsDelegator();
+  }
+
+  /**
+   * Created lazily on first create() through class initialization; all callers share it because it
+   * holds no state.
+   */
+  private static final class InstanceHolder {
+    private static final TestResultsDelegator_Factory INSTANCE = new TestResultsDelegator_Factory();
+  }
+}

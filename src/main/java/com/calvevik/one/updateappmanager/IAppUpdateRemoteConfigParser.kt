@@ -1,0 +1,19 @@
+package com.calvevik.one.updateappmanager
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+
+interface IAppUpdateRemoteConfigParser {
+    val appUpdateConfig: AppUpdateConfig
+    companion object {
+        /**
+         * Both arguments have defaults, so a bare default() builds a parser with a new Gson.
+         */
+        fun default(
+            remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.k(),
+            gson: Gson = Gson(),
+        ): IAppUpdateRemoteConfigParser {
+            return AppUpdateRemoteConfigParser(remoteConfig, gson)
+        }
+    }
+}
