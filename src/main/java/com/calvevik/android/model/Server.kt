@@ -1,15 +1,15 @@
 package com.calvevik.android.model
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only hostname is non-null; every other field may be absent.
  */
 data class Server(
-    @c_2("hostname") @a_2 var hostname: String,
-    @c_2("location") @a_2 var location: String?,
-    @c_2("distance") @a_2 var distance: Double?,
-    @c_2("latitude") @a_2 var latitude: Double?,
-    @c_2("longitude") @a_2 var longitude: Double?
+    @SerializedName("hostname") @Expose var hostname: String,
+    @SerializedName("location") @Expose var location: String?,
+    @SerializedName("distance") @Expose var distance: Double?,
+    @SerializedName("latitude") @Expose var latitude: Double?,
+    @SerializedName("longitude") @Expose var longitude: Double?
 )

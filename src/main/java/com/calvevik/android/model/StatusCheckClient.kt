@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.logging.HttpLoggingInterceptor
 
-import qj.k_2
+import okhttp3.ConnectionSpec
 
 class StatusCheckClient(
     token: String?,
@@ -24,27 +24,27 @@ class StatusCheckClient(
     private val tag = StatusCheckClient::class.java.simpleName
 
     private val client =
-        OkHttpClient.a_2()
-            .e(30, TimeUnit.SECONDS)
-            .R(30, TimeUnit.SECONDS)
-            .g(listOf(k_2.j))
-            .a(getLogger()).b()
+        OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+            .addInterceptor(getLogger()).build()
 
     /**
      * A null token becomes the literal text "null" in the auth query parameter.
      */
     private val url =
-        HttpUrl.a_2()
-            .x("https")
-            .n("trigger-testing-api.example")
-            .b("auth", token.toString())
-            .c()
+        HttpUrl.Builder()
+            .scheme("https")
+            .host("trigger-testing-api.example")
+            .addQueryParameter("auth", token.toString())
+            .build()
 
     private val request =
-        Request.a_2()
-            .q(url)
-            .a("Connection", "close")
-            .b()
+        Request.Builder()
+            .url(url)
+            .addHeader("Connection", "close")
+            .build()
     private var socket: WebSocket? = null
     private var listener: IStatusCheck.Listener? = null
 
@@ -52,7 +52,7 @@ class StatusCheckClient(
      * Serialised once at construction, so every check sends the same payload for this unitId.
      */
     private val statusRequest =
-        Gson().r(
+        Gson().toJson(
             StatusRequest(
                 action = MessageType.STATUS.name.lowercase(Locale.ROOT),
                 data = UnitData(unitId)
@@ -61,7 +61,7 @@ class StatusCheckClient(
 
     private fun getLogger(): HttpLoggingInterceptor {
         val logger = HttpLoggingInterceptor()
-        logger.b(HttpLoggingInterceptor.a_2.BODY)
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
         return logger
     }
 
@@ -79,7 +79,7 @@ class StatusCheckClient(
         client.newWebSocket(request) {
             onOpen { webSocket, _ ->
                 socket = webSocket
-                webSocket.a(statusRequest)
+                webSocket.send(statusRequest)
             }
             // A failed connection reports STATUS_ERROR with no error code.
             onFailure { _, _, _ ->
@@ -89,12 +89,12 @@ class StatusCheckClient(
                 this.listener = null
             }
             onClosing { webSocket, code, reason ->
-                webSocket.e(code, reason)
+                webSocket.close(code, reason)
                 webSocket.cancel()
             }
             // Each text reply ends the check and clears the listener.
             onMessageText { webSocket, text ->
-                val responseBody = Gson().i(text, StatusResponse::class.java)
+                val responseBody = Gson().fromJson(text, StatusResponse::class.java)
                 // A reply without responseData reports nothing.
                 responseBody.responseData?.let { response ->
                     if (response.error != null) {
@@ -125,11 +125,11 @@ class StatusCheckClient(
                 }
                 this.listener = null
                 // 1000 is the WebSocket normal-closure code.
-                webSocket.e(1000, null)
+                webSocket.close(1000, null)
             }
         }
         // Shut down the dispatcher's executor so its threads stop
-        client.p().c().shutdown()
+        client.dispatcher.executorService.shutdown()
     }
 
     companion object {

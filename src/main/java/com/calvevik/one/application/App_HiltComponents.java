@@ -63,14 +63,14 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedEntryPoints;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ff.ViewModelEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import hf.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import df.SingletonEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import java.util.Map;
 import java.util.Set;
@@ -89,7 +89,7 @@ public final class App_HiltComponents {
    * Component for views that FragmentC creates through its builder, so these views can see
    * fragment-level bindings.
    */
-  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, ComponentMarker {
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     interface Builder extends ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponentBuilder view(View view);
 
@@ -101,7 +101,7 @@ public final class App_HiltComponents {
    * Every injected fragment must have its injector interface listed here. Injection casts this
    * component to that interface, so a missing entry fails at runtime with a class cast error.
    */
-  public abstract static class FragmentC implements HomeFragment_GeneratedInjector, AboutFragment_GeneratedInjector, ContactFragment_GeneratedInjector, ContactOptionsFragment_GeneratedInjector, DataExportFragment_GeneratedInjector, DataLimitOptionsFragment_GeneratedInjector, DataLimitsFragment_GeneratedInjector, DataSharingFragment_GeneratedInjector, PrivacyPolicyFragment_GeneratedInjector, SchedulerConfigFragment_GeneratedInjector, SchedulerOptionsFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, TestDefinitionsFragment_GeneratedInjector, VersionInformationFragment_GeneratedInjector, ChallengeTestInfoFragment_GeneratedInjector, TestConditionsCertificationFragment_GeneratedInjector, RunTestFragment_GeneratedInjector, SpeedTestInfoFragment_GeneratedInjector, SubmissionConfirmationFragment_GeneratedInjector, TestConditionsFragment_GeneratedInjector, TestHistoryFragment_GeneratedInjector, SpeedTestHistoryFragment_GeneratedInjector, TestResultsFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ComponentMarker {
+  public abstract static class FragmentC implements HomeFragment_GeneratedInjector, AboutFragment_GeneratedInjector, ContactFragment_GeneratedInjector, ContactOptionsFragment_GeneratedInjector, DataExportFragment_GeneratedInjector, DataLimitOptionsFragment_GeneratedInjector, DataLimitsFragment_GeneratedInjector, DataSharingFragment_GeneratedInjector, PrivacyPolicyFragment_GeneratedInjector, SchedulerConfigFragment_GeneratedInjector, SchedulerOptionsFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, TestDefinitionsFragment_GeneratedInjector, VersionInformationFragment_GeneratedInjector, ChallengeTestInfoFragment_GeneratedInjector, TestConditionsCertificationFragment_GeneratedInjector, RunTestFragment_GeneratedInjector, SpeedTestInfoFragment_GeneratedInjector, SubmissionConfirmationFragment_GeneratedInjector, TestConditionsFragment_GeneratedInjector, TestHistoryFragment_GeneratedInjector, SpeedTestHistoryFragment_GeneratedInjector, TestResultsFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     interface Builder extends FragmentComponentBuilder {
       @Override
       FragmentComponentBuilder fragment(Fragment fragment);
@@ -124,7 +124,7 @@ public final class App_HiltComponents {
    * Component for views that ActivityC creates through its builder, so it sees activity bindings
    * but not fragment ones.
    */
-  public abstract static class ViewC implements ViewComponent, ComponentMarker {
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     interface Builder extends ViewComponentBuilder {
       ViewComponentBuilder view(View view);
 
@@ -132,7 +132,7 @@ public final class App_HiltComponents {
     }
   }
 
-  public abstract static class ViewModelC implements ViewModelComponent, ViewModelEntryPoint.Factories, ComponentMarker {
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     interface Builder extends ViewModelComponentBuilder {
       /**
        * The saved state handle and the lifecycle belong to a single view model and must both be
@@ -160,7 +160,7 @@ public final class App_HiltComponents {
    * The same rule as FragmentC applies: each injected activity must be listed, or casting this
    * component to its injector fails.
    */
-  public abstract static class ActivityC implements ChartsActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, DataCapActivity_GeneratedInjector, DefinitionsActivity_GeneratedInjector, ExecutorProgressActivity_GeneratedInjector, ExecutorActivity_GeneratedInjector, ExportActivity_GeneratedInjector, DataSettingsActivity_GeneratedInjector, BackgroundLocationPermissionActivity_GeneratedInjector, PhonePermissionActivity_GeneratedInjector, MainActivity_GeneratedInjector, MainActivity2_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentEntryPoint, ComponentMarker {
+  public abstract static class ActivityC implements ChartsActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, DataCapActivity_GeneratedInjector, DefinitionsActivity_GeneratedInjector, ExecutorProgressActivity_GeneratedInjector, ExecutorActivity_GeneratedInjector, ExportActivity_GeneratedInjector, DataSettingsActivity_GeneratedInjector, BackgroundLocationPermissionActivity_GeneratedInjector, PhonePermissionActivity_GeneratedInjector, MainActivity_GeneratedInjector, MainActivity2_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     interface Builder extends ActivityComponentBuilder {
       @Override
       ActivityComponentBuilder activity(Activity activity);
@@ -190,7 +190,7 @@ public final class App_HiltComponents {
    * Sits between SingletonC and ActivityC, so bindings scoped here outlive each recreated
    * activity.
    */
-  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentEntryPoint, ActivityRetainedEntryPoints.ActivityComponentBuilderProvider, ComponentMarker {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**
      * Unlike the other builders, this one takes no seed instance; the activity is supplied later
      * to the ActivityC builder.
@@ -211,7 +211,7 @@ public final class App_HiltComponents {
    * Child of SingletonC, seeded with the service instance; services get no activity or fragment
    * bindings.
    */
-  public abstract static class ServiceC implements ServiceComponent, ComponentMarker {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     interface Builder extends ServiceComponentBuilder {
       ServiceComponentBuilder service(Service service);
 
@@ -223,7 +223,7 @@ public final class App_HiltComponents {
    * Root component, built once by Hilt_App. Every other component here descends from it via
    * serviceComponentBuilder() or retainedComponentBuilder().
    */
-  public abstract static class SingletonC implements App_GeneratedInjector, SingletonEntryPoint.Holder, ActivityRetainedEntryPoints.RetainedComponentBuilderProvider, ComponentMarker {
+  public abstract static class SingletonC implements App_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public abstract ServiceComponentBuilder serviceComponentBuilder();
 
     @Override

@@ -3,11 +3,11 @@ package com.calvevik.one.application;
 import com.calvevik.one.core.base.BaseApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import dagger.hilt.android.internal.managers.ComponentProvider;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_App extends BaseApplication implements GeneratedComponentManager {
   // Guards against injecting the application more than once.
@@ -16,7 +16,7 @@ public abstract class Hilt_App extends BaseApplication implements GeneratedCompo
    * The provider runs when the manager first needs the root component, and this application
    * becomes the application context for all bindings.
    */
-  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentProvider() {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerApp_HiltComponents_SingletonC.builder()

@@ -1,6 +1,6 @@
 package com.calvevik.one.di;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class AppModule_ProvideAnonymisedFactory implements Factory<Boolean> {
   public static AppModule_ProvideAnonymisedFactory create() {

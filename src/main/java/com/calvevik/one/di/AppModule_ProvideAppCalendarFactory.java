@@ -2,8 +2,8 @@ package com.calvevik.one.di;
 
 import com.calvevik.one.datetimeutil.IAppCalendar;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AppModule_ProvideAppCalendarFactory implements Factory<IAppCalendar> {
   public static AppModule_ProvideAppCalendarFactory create() {

@@ -2,8 +2,8 @@ package com.calvevik.one.di;
 
 import com.calvevik.one.application.App;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AppModule_ProvideAppFactory implements Factory<App> {
   public static AppModule_ProvideAppFactory create() {

@@ -3,8 +3,8 @@ package com.calvevik.one.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.calvevik.one.di;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class BaseUrlModule_ProvideBaseURLFactory implements Factory<String> {
   public static BaseUrlModule_ProvideBaseURLFactory create() {

@@ -2,8 +2,8 @@ package com.calvevik.one.di;
 
 import com.calvevik.one.updateappmanager.AppBuildConfig;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no inputs, so one shared instance serves every create() call.

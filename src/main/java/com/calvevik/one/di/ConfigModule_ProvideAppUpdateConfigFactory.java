@@ -3,8 +3,8 @@ package com.calvevik.one.di;
 import com.calvevik.one.updateappmanager.AppUpdateConfig;
 import com.calvevik.one.updateappmanager.IAppUpdateRemoteConfigParser;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,8 @@ package com.calvevik.one.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory has no inputs and keeps one lazily built instance. Each get() still calls the

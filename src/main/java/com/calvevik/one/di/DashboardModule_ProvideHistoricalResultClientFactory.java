@@ -4,8 +4,8 @@ import com.calvevik.android.model.state.ILocalStore;
 import com.calvevik.one.core.model.interactor.RefreshTokenInteractor;
 import com.calvevik.one.core.network.client.HistoricalResultClient;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.calvevik.one.di
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import qj.k_2
+import okhttp3.ConnectionSpec
 
 class HttpClientModule {
 
@@ -25,7 +25,7 @@ class HttpClientModule {
       .connectTimeout(30000, TimeUnit.MILLISECONDS)
       .followRedirects(false)
       .retryOnConnectionFailure(true)
-      .connectionSpecs(listOf(k_2.j))
+      .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
       .addInterceptor(logger)
 
     return builder.build()

@@ -5,8 +5,8 @@ import com.calvevik.one.presentation.main.MainViewModel;
 import com.calvevik.one.updateappmanager.AppBuildConfig;
 import com.calvevik.one.updateappmanager.AppUpdateConfig;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a MainViewModel from three providers. Each get() asks every provider again, so any
  * scoping lives in the providers, not in this factory.
  */
-public final class MainViewModelModule_ProvideMainViewModelFactory implements c_2<MainViewModel> {
+public final class MainViewModelModule_ProvideMainViewModelFactory implements Factory<MainViewModel> {
   private final Provider<AppUpdateConfig> appUpdateConfigProvider;
 
   private final Provider<AppBuildConfig> buildConfigProvider;
@@ -50,6 +50,6 @@ public final class MainViewModelModule_ProvideMainViewModelFactory implements c_
    */
   public static MainViewModel provideMainViewModel(AppUpdateConfig appUpdateConfig,
       AppBuildConfig buildConfig, FirebaseRemoteConfig remoteConfig) {
-    return f_2.d(MainViewModelModule.INSTANCE.provideMainViewModel(appUpdateConfig, buildConfig, remoteConfig));
+    return Preconditions.checkNotNullFromProvides(MainViewModelModule.INSTANCE.provideMainViewModel(appUpdateConfig, buildConfig, remoteConfig));
   }
 }

@@ -2,8 +2,8 @@ package com.calvevik.one.di;
 
 import android.content.Context;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import okhttp3.Cache;
  * Supplies the okhttp Cache from a Context. Nothing is kept here, so each get() calls
  * NetworkingModule again.
  */
-public final class NetworkingModule_ProvideCacheFactory implements c_2<Cache> {
+public final class NetworkingModule_ProvideCacheFactory implements Factory<Cache> {
   private final Provider<Context> contextProvider;
 
   public NetworkingModule_ProvideCacheFactory(Provider<Context> contextProvider) {
@@ -33,6 +33,6 @@ public final class NetworkingModule_ProvideCacheFactory implements c_2<Cache> {
    * Static form for callers that already hold a Context.
    */
   public static Cache provideCache(Context context) {
-    return f_2.d(NetworkingModule.INSTANCE.provideCache(context));
+    return Preconditions.checkNotNullFromProvides(NetworkingModule.INSTANCE.provideCache(context));
   }
 }

@@ -2,13 +2,13 @@ package com.calvevik.one.di;
 
 import com.google.gson.Gson;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no dependencies, so one shared instance serves every caller.
  */
-public final class NetworkingModule_ProvideJsonFactory implements c_2<Gson> {
+public final class NetworkingModule_ProvideJsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return provideJson();
@@ -19,7 +19,7 @@ public final class NetworkingModule_ProvideJsonFactory implements c_2<Gson> {
   }
 
   public static Gson provideJson() {
-    return f_2.d(NetworkingModule.INSTANCE.provideJson());
+    return Preconditions.checkNotNullFromProvides(NetworkingModule.INSTANCE.provideJson());
   }
 
   /**

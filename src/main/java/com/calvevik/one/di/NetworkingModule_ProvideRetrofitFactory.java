@@ -2,8 +2,8 @@ package com.calvevik.one.di;
 
 import com.google.gson.Gson;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
  * Builds Retrofit from a base URL, Gson and OkHttpClient. The base URL is whatever String
  * urlProvider returns.
  */
-public final class NetworkingModule_ProvideRetrofitFactory implements c_2<Retrofit> {
+public final class NetworkingModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final Provider<String> urlProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -42,6 +42,6 @@ public final class NetworkingModule_ProvideRetrofitFactory implements c_2<Retrof
   }
 
   public static Retrofit provideRetrofit(String url, Gson gson, OkHttpClient okHttpClient) {
-    return f_2.d(NetworkingModule.INSTANCE.provideRetrofit(url, gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkingModule.INSTANCE.provideRetrofit(url, gson, okHttpClient));
   }
 }

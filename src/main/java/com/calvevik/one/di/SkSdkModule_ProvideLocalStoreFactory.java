@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.calvevik.android.model.state.ILocalStore;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the ILocalStore from a Context. Nothing is kept here, so each get() calls SkSdkModule
  * again.
  */
-public final class SkSdkModule_ProvideLocalStoreFactory implements c_2<ILocalStore> {
+public final class SkSdkModule_ProvideLocalStoreFactory implements Factory<ILocalStore> {
   private final Provider<Context> contextProvider;
 
   public SkSdkModule_ProvideLocalStoreFactory(Provider<Context> contextProvider) {
@@ -33,6 +33,6 @@ public final class SkSdkModule_ProvideLocalStoreFactory implements c_2<ILocalSto
    * Static form for callers that already hold a Context.
    */
   public static ILocalStore provideLocalStore(Context context) {
-    return f_2.d(SkSdkModule.INSTANCE.provideLocalStore(context));
+    return Preconditions.checkNotNullFromProvides(SkSdkModule.INSTANCE.provideLocalStore(context));
   }
 }

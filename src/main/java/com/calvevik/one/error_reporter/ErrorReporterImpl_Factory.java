@@ -1,12 +1,12 @@
 package com.calvevik.one.error_reporter;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 /**
  * ErrorReporterImpl has no dependencies. The factory is shared, but get() returns a new reporter
  * on every call.
  */
-public final class ErrorReporterImpl_Factory implements c_2<ErrorReporterImpl> {
+public final class ErrorReporterImpl_Factory implements Factory<ErrorReporterImpl> {
   @Override
   public ErrorReporterImpl get() {
     return newInstance();

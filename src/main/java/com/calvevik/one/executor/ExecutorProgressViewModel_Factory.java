@@ -2,7 +2,7 @@ package com.calvevik.one.executor;
 
 import com.calvevik.one.core.network.INetworkStatus;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * The network status is taken from its provider on every get(). Each view model gets whatever that
  * provider returns at that moment.
  */
-public final class ExecutorProgressViewModel_Factory implements c_2<ExecutorProgressViewModel> {
+public final class ExecutorProgressViewModel_Factory implements Factory<ExecutorProgressViewModel> {
   private final Provider<INetworkStatus> networkStatusProvider;
 
   public ExecutorProgressViewModel_Factory(Provider<INetworkStatus> networkStatusProvider) {

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.c_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects ExecutorProgressActivity. The runtime object must be an
@@ -78,14 +78,14 @@ public abstract class Hilt_ExecutorProgressActivity extends ComponentActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag limits injection to one run even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ExecutorProgressActivity_GeneratedInjector) generatedComponent()).injectExecutorProgressActivity((ExecutorProgressActivity) c_2.a(this));
+      ((ExecutorProgressActivity_GeneratedInjector) generatedComponent()).injectExecutorProgressActivity((ExecutorProgressActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -62,14 +62,14 @@ public abstract class Hilt_BackgroundLocationPermissionActivity extends BaseActi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!injected) {
             // Set before injecting. If injection throws, the flag stays true and no retry happens.
             injected = true;
-            ((BackgroundLocationPermissionActivity_GeneratedInjector) generatedComponent()).injectBackgroundLocationPermissionActivity((BackgroundLocationPermissionActivity) hf.c_2.a(this));
+            ((BackgroundLocationPermissionActivity_GeneratedInjector) generatedComponent()).injectBackgroundLocationPermissionActivity((BackgroundLocationPermissionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -63,14 +63,14 @@ public abstract class Hilt_PhonePermissionActivity extends AppCompatActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!injected) {
             // Set before injecting. If injection throws, the flag stays true and no retry happens.
             injected = true;
-            ((PhonePermissionActivity_GeneratedInjector) generatedComponent()).injectPhonePermissionActivity((PhonePermissionActivity) hf.c_2.a(this));
+            ((PhonePermissionActivity_GeneratedInjector) generatedComponent()).injectPhonePermissionActivity((PhonePermissionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.calvevik.one.permission;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
         "unchecked",
@@ -8,7 +8,7 @@ import if_.c_2;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class PermissionCheckHelper_Factory implements c_2<PermissionCheckHelper> {
+public final class PermissionCheckHelper_Factory implements Factory<PermissionCheckHelper> {
     @Override
     public PermissionCheckHelper get() {
         // Returns a new helper on every call.

@@ -1,6 +1,6 @@
 package com.calvevik.one.permission;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class PhonePermissionViewModel_Factory implements c_2<PhonePermissionViewModel> {
+public final class PhonePermissionViewModel_Factory implements Factory<PhonePermissionViewModel> {
     private final Provider<IPhonePermissionState> permissionStateProvider;
 
     public PhonePermissionViewModel_Factory(

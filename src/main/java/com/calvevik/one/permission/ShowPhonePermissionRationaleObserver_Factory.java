@@ -2,7 +2,7 @@ package com.calvevik.one.permission;
 
 import android.content.Context;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class ShowPhonePermissionRationaleObserver_Factory implements c_2<ShowPhonePermissionRationaleObserver> {
+public final class ShowPhonePermissionRationaleObserver_Factory implements Factory<ShowPhonePermissionRationaleObserver> {
     // Supplies the Context that the observer receives as its activity.
     private final Provider<Context> activityProvider;
 

@@ -1,6 +1,6 @@
 package com.calvevik.one.permission;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class ShowPhonePermissionRequestObserver_Factory implements c_2<ShowPhonePermissionRequestObserver> {
+public final class ShowPhonePermissionRequestObserver_Factory implements Factory<ShowPhonePermissionRequestObserver> {
     private final Provider<IPhonePermissionRequestHelper> phonePermissionRequestHelperProvider;
 
     private final Provider<IPhonePermissionRequestShownHandler> onPhonePermissionRequestShownProvider;

@@ -10,7 +10,7 @@ interface IAppUpdateRemoteConfigParser {
          * Both arguments have defaults, so a bare default() builds a parser with a new Gson.
          */
         fun default(
-            remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.k(),
+            remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance(),
             gson: Gson = Gson(),
         ): IAppUpdateRemoteConfigParser {
             return AppUpdateRemoteConfigParser(remoteConfig, gson)

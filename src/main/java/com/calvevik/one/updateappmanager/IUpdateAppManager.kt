@@ -1,7 +1,7 @@
 package com.calvevik.one.updateappmanager
 
 import androidx.lifecycle.MutableLiveData
-import k5.a_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 interface IUpdateAppManager {
     val appUpdateState: MutableLiveData<AppUpdateState>
@@ -18,12 +18,12 @@ interface IUpdateAppManager {
             updateAppManagerStore: IUpdateAppManagerStore,
         ): UpdateAppManager {
             // Throws NullPointerException if screen.activity no longer holds an activity, since
-            // a_2.a needs one here.
+            // AppUpdateManagerFactory.create needs one here.
             val activity = screen.activity.get()!!
             return UpdateAppManager(
                 screen,
                 appUpdateConfig,
-                a_2.a(activity),
+                AppUpdateManagerFactory.create(activity),
                 buildConfig,
                 UpdateAppManagerUseCase(updateAppManagerStore),
             )

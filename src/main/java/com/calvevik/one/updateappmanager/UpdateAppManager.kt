@@ -7,7 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import o5.b_2
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * appUpdateState starts as None and is the same object passed to appUpdateCheck, so both post to
@@ -22,16 +22,16 @@ class UpdateAppManager internal constructor(
     override val appUpdateState: MutableLiveData<AppUpdateState> = MutableLiveData(AppUpdateState.None),
     private val appUpdateCheck: AppUpdateCheck =
         AppUpdateCheck(appUpdateConfig, appUpdateManager, buildConfig, updateAppManagerUseCase, appUpdateState)
-) : IUpdateAppManager, b_2 {
+) : IUpdateAppManager, InstallStateUpdatedListener {
     init {
-        // Paired with c(this) in onDestroy, so onDestroy should be called once the screen is
-        // finished.
-        appUpdateManager.b(this)
+        // Paired with unregisterListener(this) in onDestroy, so onDestroy should be called once the
+        // screen is finished.
+        appUpdateManager.registerListener(this)
     }
     private fun startFlexibleUpdateFlow(appUpdateManager: AppUpdateManager, appUpdateInfo: AppUpdateInfo) {
         // If screen.activity is empty, no flow starts and no state is posted.
         screen.activity.get()?.let { ref ->
-            appUpdateManager.d(
+            appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 AppUpdateType.FLEXIBLE,
                 ref,
@@ -42,7 +42,7 @@ class UpdateAppManager internal constructor(
 
     private fun startImmediateUpdateFlow(appUpdateManager: AppUpdateManager, appUpdateInfo: AppUpdateInfo) {
         screen.activity.get()?.let { ref ->
-            appUpdateManager.d(
+            appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 AppUpdateType.IMMEDIATE,
                 ref,
@@ -63,7 +63,8 @@ class UpdateAppManager internal constructor(
     }
 
     /**
-     * Request codes match those passed to d in the start flows; any other code is ignored.
+     * Request codes match those passed to startUpdateFlowForResult in the start flows; any other
+     * code is ignored.
      */
     override fun handleResult(requestCode: Int, resultCode: Int) {
         when (requestCode) {
@@ -93,7 +94,7 @@ class UpdateAppManager internal constructor(
     }
 
     override fun onDestroy() {
-        appUpdateManager.c(this)
+        appUpdateManager.unregisterListener(this)
     }
 
     /**
@@ -103,7 +104,7 @@ class UpdateAppManager internal constructor(
     override fun onStateUpdate(state: InstallState) {
         // Read once up front so every Processing post carries the same priority.
         val isHighPriority = appUpdateCheck.isHighPriorityUpdate()
-        when (state.d()) {
+        when (state.installStatus()) {
             InstallStatus.DOWNLOADED -> {
                 appUpdateState.postValue(AppUpdateState.Downloaded)
             }
@@ -119,7 +120,7 @@ class UpdateAppManager internal constructor(
             InstallStatus.FAILED,
             InstallStatus.CANCELED,
             -> {
-                val errorCode = state.c()
+                val errorCode = state.installErrorCode()
                 // A config priority of 5 or more makes a failure blocking; for example, 4 gives a
                 // plain Error.
                 val error = if (appUpdateConfig.priority >= HIGH_PRIORITY_UPDATE) {

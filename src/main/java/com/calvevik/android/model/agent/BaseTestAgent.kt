@@ -240,9 +240,9 @@ internal abstract class BaseTestAgent(
         results.uuid = UUID.randomUUID().toString().uppercase()
 
         subscriptions = CompositeDisposable()
-        subscriptions?.b(
+        subscriptions?.add(
             CrossTrafficDetector.start(skSdk.context)
-                .s {
+                .subscribe {
                     // Cross-traffic is recorded only while a test is current.
                     if (!isInactive()) crossTrafficReport.update(it)
                 }

@@ -1,13 +1,13 @@
 package com.calvevik.android.network.client
 
 import com.google.gson.Gson
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.calvevik.android.network.CalveVikService
 import java.util.concurrent.TimeUnit
-import nd.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import qj.k_2
+import okhttp3.ConnectionSpec
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -18,40 +18,40 @@ class ApiClient {
      */
     private val gson: Gson
         get() {
-            return e_2()
-                .c()
-                .b()
+            return GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation()
+                .create()
         }
     private val client: OkHttpClient
         get() {
             // Each of the three duration calls gets 30 * 1000 = 30000 ms.
-            return OkHttpClient.a_2()
-                .R(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
-                .e(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
-                .m0(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
-                .S(false)
-                .i(true)
-                .a(logger)
-                .g(listOf(k_2.j))
-                .b()
+            return OkHttpClient.Builder()
+                .readTimeout(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
+                .connectTimeout(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
+                .writeTimeout(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(false)
+                .followRedirects(true)
+                .addInterceptor(logger)
+                .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+                .build()
         }
 
     private val logger: HttpLoggingInterceptor
         get() {
             val logger = HttpLoggingInterceptor()
             // BODY level logs the full request and response bodies.
-            logger.b(HttpLoggingInterceptor.a_2.BODY)
+            logger.setLevel(HttpLoggingInterceptor.Level.BODY)
             return logger
         }
 
     private val retrofit: Retrofit
         get() {
-            return Retrofit.b_2()
-                .c(BASE_URL)
-                .b(GsonConverterFactory.f(gson))
-                .a(a_2.a())
-                .g(client)
-                .e()
+            return Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build()
         }
 
     /**
@@ -60,7 +60,7 @@ class ApiClient {
      */
     internal val service: CalveVikService
         get() {
-            return retrofit.b(CalveVikService::class.java)
+            return retrofit.create(CalveVikService::class.java)
         }
 
     companion object {

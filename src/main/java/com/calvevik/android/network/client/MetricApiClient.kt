@@ -1,14 +1,14 @@
 package com.calvevik.android.network.client
 
 import com.google.gson.Gson
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.calvevik.android.model.SKSchemaVersion
 import com.calvevik.android.network.MetricService
 import java.util.concurrent.TimeUnit
-import nd.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import qj.k_2
+import okhttp3.ConnectionSpec
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -19,44 +19,44 @@ class MetricApiClient {
      * while 1 and below skip it.
      */
     private fun _getGson(schemaVersion: Int): Gson {
-        return e_2()
-            .c()
+        return GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation()
             .apply {
                 // Add serialisation modifications for schema versions 2+
                 if (schemaVersion > 1) {
-                    d()
+                    serializeNulls()
                 }
             }
-            .b()
+            .create()
     }
 
     private fun _getClient(): OkHttpClient {
         // Each of the three duration calls gets 30 * 1000 = 30000 ms.
-        return OkHttpClient.a_2()
-            .R(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
-            .e(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
-            .m0(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
-            .S(false)
-            .i(true)
-            .a(_getLogger())
-            .g(listOf(k_2.j))
-            .b()
+        return OkHttpClient.Builder()
+            .readTimeout(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
+            .connectTimeout(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
+            .writeTimeout(ONE_SECOND_TIMEOUT_MS * 30, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(false)
+            .followRedirects(true)
+            .addInterceptor(_getLogger())
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+            .build()
     }
 
     private fun _getLogger(): HttpLoggingInterceptor {
         val logger = HttpLoggingInterceptor()
-        logger.b(HttpLoggingInterceptor.a_2.BODY)
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         return logger
     }
 
     private fun _getRetrofit(schemaVersion: Int): Retrofit {
-        return Retrofit.b_2()
-            .c(BASE_URL)
-            .b(GsonConverterFactory.f(_getGson(schemaVersion)))
-            .a(a_2.a())
-            .g(_getClient())
-            .e()
+        return Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create(_getGson(schemaVersion)))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(_getClient())
+            .build()
     }
 
     /**
@@ -64,7 +64,7 @@ class MetricApiClient {
      * version affects only the returned service.
      */
     internal fun service(schemaVersion: Int = SKSchemaVersion.V1.value): MetricService {
-        return _getRetrofit(schemaVersion).b(MetricService::class.java)
+        return _getRetrofit(schemaVersion).create(MetricService::class.java)
     }
 
     companion object {

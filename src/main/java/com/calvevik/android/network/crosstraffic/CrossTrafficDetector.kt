@@ -6,7 +6,7 @@ import com.calvevik.android.network.crosstraffic.contract.ICrossTrafficDetector
 import com.calvevik.android.network.crosstraffic.domain.CrossTrafficPojo
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import nf.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * This Kotlin object is a singleton.
@@ -66,14 +66,14 @@ object CrossTrafficDetector:ICrossTrafficDetector {
 
         //Kick off data collection
         val trafficOutput = Observable
-            .l(this.samplingIntervalMilliSec, TimeUnit.MILLISECONDS)
-            .e {
+            .interval(this.samplingIntervalMilliSec, TimeUnit.MILLISECONDS)
+            .flatMap {
                 // The interval passed here equals the timer period, so each delta is scaled to one
                 // second.
                 allTrafficLastIntervalMilliSec(samplingIntervalMilliSec)
             }
-            .v(hg.a_2.d())
-            .o(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         return trafficOutput
     }
@@ -157,9 +157,9 @@ object CrossTrafficDetector:ICrossTrafficDetector {
             isCrossTrafficDetected
         )
 
-        return Observable.m(trafficData)
-            .v(hg.a_2.d())
-            .o(a_2.a())
+        return Observable.just(trafficData)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
     // endregion
 

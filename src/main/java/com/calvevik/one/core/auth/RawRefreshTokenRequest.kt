@@ -1,11 +1,11 @@
 package com.calvevik.one.core.auth
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counterpart of RefreshTokenRequest that carries the same single value with annotations on it.
  */
 data class RawRefreshTokenRequest(
-    @a_2 @c_2("refreshToken") val refreshToken: String
+    @Expose @SerializedName("refreshToken") val refreshToken: String
 )

@@ -13,7 +13,7 @@ import com.calvevik.one.core.navigation.model.Module
 import com.calvevik.one.core.util.schedulersProvider.BottomNavigationListener
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import jf.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     open fun fragmentContainerRes(): Int? = null
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

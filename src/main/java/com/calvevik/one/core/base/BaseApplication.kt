@@ -8,10 +8,10 @@ import com.calvevik.one.core.model.persistence.ResultDatabase
 import com.calvevik.one.core.model.persistence.crypt.Encryptor
 import com.calvevik.one.core.model.persistence.legacy.LegacyDatabase
 import com.calvevik.one.core.util.FontHelper
-import il.a_2
+import timber.log.Timber
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
-import jf.f_2
+import io.github.inflationx.viewpump.ViewPump
 import okhttp3.Cache
 
 abstract class BaseApplication : Application() {
@@ -67,10 +67,10 @@ abstract class BaseApplication : Application() {
     }
 
     fun initialiseCalligraphy() {
-        val calli = f_2.h
-        calli.c(
-            calli.a()
-                .a(
+        val calli = ViewPump
+        calli.init(
+            calli.builder()
+                .addInterceptor(
                     CalligraphyInterceptor(
                         CalligraphyConfig.Builder()
                             .setDefaultFontPath("fonts/Roboto-Regular.ttf")
@@ -79,7 +79,7 @@ abstract class BaseApplication : Application() {
                             .build()
                     )
                 )
-                .b()
+                .build()
         )
     }
 
@@ -103,6 +103,6 @@ abstract class BaseApplication : Application() {
         analytics = AnalyticsManager(this, sdk.store)
 
         // Initialise the global error handler
-        fg.a_2.x { throwable -> a_2.a.b(throwable) }
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { throwable -> Timber.e(throwable) }
     }
 }

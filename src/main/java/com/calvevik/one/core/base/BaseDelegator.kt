@@ -1,7 +1,7 @@
 package com.calvevik.one.core.base
 
 import com.jakewharton.rxrelay2.PublishRelay
-import il.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
@@ -17,7 +17,7 @@ open class BaseDelegator {
      */
     fun errorUpdated(errorRes: Int): Consumer<Throwable> {
         errorRelay.accept(errorRes)
-        return Consumer { throwable -> a_2.a.c(throwable, "error: ${throwable.message}") }
+        return Consumer { throwable -> Timber.e(throwable, "error: ${throwable.message}") }
     }
 
     val loadingRelay: PublishRelay<Boolean> = PublishRelay.create<Boolean>()

@@ -101,7 +101,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), CoroutineScope {
         super.onDestroyView()
         // The fragment can outlive its view on the back stack, so the reference is dropped here.
         root = null
-        disposables?.f()
+        disposables?.dispose()
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), CoroutineScope {
         // A new container per view, so subscriptions() is called again each time the view is
         // recreated.
         disposables = CompositeDisposable().also {
-            it.e(*subscriptions())
+            it.addAll(*subscriptions())
         }
         initialiseViews()
         initialiseListeners()
@@ -194,7 +194,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), CoroutineScope {
 
     protected fun showErrorMessage(@StringRes errorRes: Int) {
         // requireView throws if called before the view exists or after it is destroyed.
-        Snackbar.Y(requireView(), errorRes, Snackbar.LENGTH_LONG).O()
+        Snackbar.make(requireView(), errorRes, Snackbar.LENGTH_LONG).show()
     }
 
     protected fun trackScreen(analyticsScreenName: AnalyticsScreenName?, className: String? = null) {

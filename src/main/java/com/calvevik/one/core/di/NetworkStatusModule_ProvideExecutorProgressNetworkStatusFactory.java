@@ -4,8 +4,8 @@ import com.calvevik.one.core.network.INetworkStatus;
 import com.calvevik.one.core.network.INetworkStatusData;
 import com.calvevik.one.core.network.INetworkStatusFormatter;
 
-import if_.Checks;
-import if_.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -28,10 +28,10 @@ public final class NetworkStatusModule_ProvideExecutorProgressNetworkStatusFacto
 
     /**
      * Static path for callers that already hold both dependencies; the module's result goes
-     * through Checks.checkNotNull before it is returned.
+     * through Preconditions.checkNotNull before it is returned.
      */
     public static INetworkStatus provideExecutorProgressNetworkStatus(INetworkStatusData iNetworkStatusData, INetworkStatusFormatter iNetworkStatusFormatter) {
-        return Checks.checkNotNull(NetworkStatusModule.INSTANCE.provideExecutorProgressNetworkStatus(iNetworkStatusData, iNetworkStatusFormatter));
+        return Preconditions.checkNotNull(NetworkStatusModule.INSTANCE.provideExecutorProgressNetworkStatus(iNetworkStatusData, iNetworkStatusFormatter));
     }
 
     @Override // javax.inject.Provider

@@ -2,8 +2,8 @@ package com.calvevik.one.core.di;
 
 import com.calvevik.one.core.network.INetworkStatusData;
 
-import if_.Checks;
-import if_.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class NetworkStatusModule_ProvideNetworkStatusDataFactory implements Factory<INetworkStatusData> {
 
@@ -23,7 +23,7 @@ public final class NetworkStatusModule_ProvideNetworkStatusDataFactory implement
     }
 
     public static INetworkStatusData provideNetworkStatusData() {
-        return Checks.checkNotNull(NetworkStatusModule.INSTANCE.provideNetworkStatusData());
+        return Preconditions.checkNotNull(NetworkStatusModule.INSTANCE.provideNetworkStatusData());
     }
 
     @Override // javax.inject.Provider

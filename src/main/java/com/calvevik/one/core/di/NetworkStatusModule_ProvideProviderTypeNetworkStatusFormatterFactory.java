@@ -2,8 +2,8 @@ package com.calvevik.one.core.di;
 
 import com.calvevik.one.core.network.INetworkStatusFormatter;
 
-import if_.Checks;
-import if_.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class NetworkStatusModule_ProvideProviderTypeNetworkStatusFormatterFactory implements Factory<INetworkStatusFormatter> {
 
@@ -24,10 +24,10 @@ public final class NetworkStatusModule_ProvideProviderTypeNetworkStatusFormatter
 
     /**
      * Each call asks NetworkStatusModule.INSTANCE anew and passes the result through
-     * Checks.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static INetworkStatusFormatter provideProviderTypeNetworkStatusFormatter() {
-        return Checks.checkNotNull(NetworkStatusModule.INSTANCE.provideProviderTypeNetworkStatusFormatter());
+        return Preconditions.checkNotNull(NetworkStatusModule.INSTANCE.provideProviderTypeNetworkStatusFormatter());
     }
 
     @Override // javax.inject.Provider

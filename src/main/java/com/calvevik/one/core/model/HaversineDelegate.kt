@@ -3,7 +3,7 @@ package com.calvevik.one.core.model
 import com.google.android.gms.maps.model.LatLng
 import com.calvevik.android.network.server.Server
 
-import k7.GeoDistance
+import com.google.maps.android.SphericalUtil
 
 object HaversineDelegate {
     fun resolveDistance(server: Server?, latitude: String?, longitude: String?): Double? {
@@ -14,7 +14,7 @@ object HaversineDelegate {
         }
         // Non-numeric latitude or longitude strings throw NumberFormatException. The computed
         // distance is divided by 1000.
-        return GeoDistance.computeDistance(
+        return SphericalUtil.computeDistanceBetween(
             LatLng(
                 server.latitude ?: 0.0,
                 server.longitude ?: 0.0

@@ -1,6 +1,6 @@
 package com.calvevik.one.core.navigation;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class ScreenNavigatorImpl_Factory implements Factory<ScreenNavigatorImpl> {
   @Override

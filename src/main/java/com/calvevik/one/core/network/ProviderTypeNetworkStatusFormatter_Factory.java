@@ -1,6 +1,6 @@
 package com.calvevik.one.core.network;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class ProviderTypeNetworkStatusFormatter_Factory implements Factory<ProviderTypeNetworkStatusFormatter> {
   @Override

@@ -105,8 +105,8 @@ class DashboardActivity :
         toolbarProgressBar = findViewById(R.id.toolbar_progress_bar)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.apply {
             title = getString(R.string.dashboard_title)
             setNavigationIcon(R.drawable.ic_arrow_back)
@@ -124,17 +124,17 @@ class DashboardActivity :
         // chain is skipped.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .p()
-                .c(R.id.fragment_container, AuthorizationFragment.create(), "AuthorizationFragment")
-                .b(
+                .beginTransaction()
+                .add(R.id.fragment_container, AuthorizationFragment.create(), "AuthorizationFragment")
+                .add(
                     R.id.download_fragment_container,
                     ChartFragment.create(HistoricalResultMetric.DOWNLOAD_SPEED),
                 )
-                .b(R.id.upload_fragment_container, ChartFragment.create(HistoricalResultMetric.UPLOAD_SPEED))
-                .b(R.id.latency_fragment_container, ChartFragment.create(HistoricalResultMetric.LATENCY))
-                .b(R.id.packet_loss_fragment_container, ChartFragment.create(HistoricalResultMetric.PACKET_LOSS))
-                .b(R.id.web_get_fragment_container, ChartFragment.create(HistoricalResultMetric.WEB_BROWSING))
-                .h()
+                .add(R.id.upload_fragment_container, ChartFragment.create(HistoricalResultMetric.UPLOAD_SPEED))
+                .add(R.id.latency_fragment_container, ChartFragment.create(HistoricalResultMetric.LATENCY))
+                .add(R.id.packet_loss_fragment_container, ChartFragment.create(HistoricalResultMetric.PACKET_LOSS))
+                .add(R.id.web_get_fragment_container, ChartFragment.create(HistoricalResultMetric.WEB_BROWSING))
+                .commit()
         }
 
         // The stored tokens are read once, when this coroutine starts.

@@ -3,7 +3,7 @@ package com.calvevik.one.dashboard.presentation;
 import com.calvevik.one.core.model.interactor.RefreshTokenInteractor;
 import com.calvevik.one.dashboard.model.repository.DashboardRepository;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

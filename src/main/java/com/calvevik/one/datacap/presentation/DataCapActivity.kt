@@ -105,8 +105,8 @@ class DataCapActivity : Hilt_DataCapActivity(),
 
         // Make sure we're using Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Set the toolbar titles
         toolbar?.setTitle(getString(R.string.data_cap_title))

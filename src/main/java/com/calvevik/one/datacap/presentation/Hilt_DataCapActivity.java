@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DataCapActivity. It builds one component manager per activity and injects fields once a
@@ -55,7 +55,7 @@ public abstract class Hilt_DataCapActivity extends BaseActivity implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -63,7 +63,7 @@ public abstract class Hilt_DataCapActivity extends BaseActivity implements Gener
         // injection is not retried.
         if (!injected) {
             injected = true;
-            ((DataCapActivity_GeneratedInjector) generatedComponent()).injectDataCapActivity(UnsafeCasts.<DataCapActivity>cast(this));
+            ((DataCapActivity_GeneratedInjector) generatedComponent()).injectDataCapActivity(UnsafeCasts.<DataCapActivity>unsafeCast(this));
         }
     }
 

@@ -48,8 +48,8 @@ class DefinitionsActivity : BaseActivity() {
         toolbar = findViewById(R.id.tb_toolbar)
         toolbarTitle = findViewById(R.id.toolbar_title)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         toolbar?.apply {
             title = getString(R.string.definitions_title)

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DefinitionsActivity. There is a single component manager per activity, and fields are
@@ -55,7 +55,7 @@ public abstract class Hilt_DefinitionsActivity extends BaseActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -63,7 +63,7 @@ public abstract class Hilt_DefinitionsActivity extends BaseActivity implements G
         // that throws is not attempted again.
         if (!injected) {
             injected = true;
-            ((DefinitionsActivity_GeneratedInjector) generatedComponent()).injectDefinitionsActivity(UnsafeCasts.<DefinitionsActivity>cast(this));
+            ((DefinitionsActivity_GeneratedInjector) generatedComponent()).injectDefinitionsActivity(UnsafeCasts.<DefinitionsActivity>unsafeCast(this));
         }
     }
 

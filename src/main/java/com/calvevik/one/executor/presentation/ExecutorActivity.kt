@@ -177,8 +177,8 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
         toolbar = findViewById(R.id.tb_toolbar)
         toolbarTitle = findViewById(R.id.toolbar_title)
         setSupportActionBar(toolbar)
-        getSupportActionBar()?.t(false)
-        getSupportActionBar()?.s(true)
+        getSupportActionBar()?.setDisplayShowTitleEnabled(false)
+        getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
         dataCapStore = DataCapConfigurationStore(this)
         executorContainer?.layoutTransition = layoutTransition
         toolbar?.title = getString(R.string.executor_title)
@@ -698,7 +698,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
         // target offset is one dp above the row's top.
         scroller?.post {
             if (row != null) {
-                scroller?.S(0, row.top - 1.toPx)
+                scroller?.smoothScrollTo(0, row.top - 1.toPx)
             }
         }
     }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.c_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects ExecutorActivity. The runtime object must be an ExecutorActivity for the
@@ -74,14 +74,14 @@ public abstract class Hilt_ExecutorActivity extends BaseActivity implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Set before injecting, so a repeat listener call does nothing.
     if (!injected) {
       injected = true;
-      ((ExecutorActivity_GeneratedInjector) generatedComponent()).injectExecutorActivity((ExecutorActivity) c_2.a(this));
+      ((ExecutorActivity_GeneratedInjector) generatedComponent()).injectExecutorActivity((ExecutorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

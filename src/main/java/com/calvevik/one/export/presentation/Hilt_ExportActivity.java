@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.c_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects ExportActivity. The cast in inject() requires the runtime object to be
@@ -73,14 +73,14 @@ public abstract class Hilt_ExportActivity extends BaseActivity implements Genera
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag keeps injection to one run per activity instance.
     if (!injected) {
       injected = true;
-      ((ExportActivity_GeneratedInjector) generatedComponent()).injectExportActivity((ExportActivity) c_2.a(this));
+      ((ExportActivity_GeneratedInjector) generatedComponent()).injectExportActivity((ExportActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -185,13 +185,13 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
                 // Only items already in resultMarkerItems at load time reach the cluster manager
                 // here.
                 resultMarkerItems.forEach {
-                    clusterManager.b(it)
+                    clusterManager.addItem(it)
                 }
 
                 // A group of a single item counts as a cluster, so lone results use the cluster
                 // rendering too.
                 clusterRenderer.minClusterSize = 1
-                clusterManager.c()
+                clusterManager.cluster()
 
                 // currentLocation is filled asynchronously in initialiseListeners. If it is still
                 // null at load time, the camera stays where it is; otherwise it zooms to level 15
@@ -223,7 +223,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
             ContextCompat.getDrawable(this@MapsActivity, com.calvevik.one.results.R.drawable.list_divider)?.let {
                 setDrawable(it)
             }
-            layout.l3(false)
+            layout.elevateHeaders(false)
             resultRecyler?.layoutManager = layout
             resultRecyler?.addItemDecoration(this)
             resultRecyler?.adapter = adapter
@@ -234,8 +234,8 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
         toolbar = findViewById(R.id.tb_toolbar)
         toolbarTitle = findViewById(R.id.toolbar_title)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.apply {
             title = getString(R.string.maps)
             setNavigationIcon(com.calvevik.one.result.details.R.drawable.ic_arrow_back)

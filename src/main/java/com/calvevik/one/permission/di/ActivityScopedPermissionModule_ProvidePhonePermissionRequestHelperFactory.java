@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.calvevik.one.permission.IPhonePermissionRequestHelper;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class ActivityScopedPermissionModule_ProvidePhonePermissionRequestHelperFactory implements c_2<IPhonePermissionRequestHelper> {
+public final class ActivityScopedPermissionModule_ProvidePhonePermissionRequestHelperFactory implements Factory<IPhonePermissionRequestHelper> {
     private final Provider<Context> activityProvider;
 
     public ActivityScopedPermissionModule_ProvidePhonePermissionRequestHelperFactory(
@@ -39,6 +39,6 @@ public final class ActivityScopedPermissionModule_ProvidePhonePermissionRequestH
     // Context, without a provider.
     public static IPhonePermissionRequestHelper providePhonePermissionRequestHelper(
             Context activity) {
-        return f_2.d(ActivityScopedPermissionModule.INSTANCE.providePhonePermissionRequestHelper(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityScopedPermissionModule.INSTANCE.providePhonePermissionRequestHelper(activity));
     }
 }

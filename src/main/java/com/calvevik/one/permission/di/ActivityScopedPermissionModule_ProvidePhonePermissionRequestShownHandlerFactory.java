@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.calvevik.one.permission.IPhonePermissionRequestShownHandler;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class ActivityScopedPermissionModule_ProvidePhonePermissionRequestShownHandlerFactory implements c_2<IPhonePermissionRequestShownHandler> {
+public final class ActivityScopedPermissionModule_ProvidePhonePermissionRequestShownHandlerFactory implements Factory<IPhonePermissionRequestShownHandler> {
     private final Provider<Context> activityProvider;
 
     public ActivityScopedPermissionModule_ProvidePhonePermissionRequestShownHandlerFactory(
@@ -39,6 +39,6 @@ public final class ActivityScopedPermissionModule_ProvidePhonePermissionRequestS
     // activity Context, without a provider.
     public static IPhonePermissionRequestShownHandler providePhonePermissionRequestShownHandler(
             Context activity) {
-        return f_2.d(ActivityScopedPermissionModule.INSTANCE.providePhonePermissionRequestShownHandler(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityScopedPermissionModule.INSTANCE.providePhonePermissionRequestShownHandler(activity));
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.calvevik.one.permission.ILocationPermissionState;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class PermissionModule_ProvideNetworkStatusDataFactory implements c_2<ILocationPermissionState> {
+public final class PermissionModule_ProvideNetworkStatusDataFactory implements Factory<ILocationPermissionState> {
     private final Provider<Context> contextProvider;
 
     public PermissionModule_ProvideNetworkStatusDataFactory(
@@ -38,6 +38,6 @@ public final class PermissionModule_ProvideNetworkStatusDataFactory implements c
     // Despite its name, this yields the location permission state, built by
     // PermissionModule.INSTANCE from the given Context.
     public static ILocationPermissionState provideNetworkStatusData(Context context) {
-        return f_2.d(PermissionModule.INSTANCE.provideNetworkStatusData(context));
+        return Preconditions.checkNotNullFromProvides(PermissionModule.INSTANCE.provideNetworkStatusData(context));
     }
 }

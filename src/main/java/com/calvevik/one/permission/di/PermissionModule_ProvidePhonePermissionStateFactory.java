@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.calvevik.one.permission.IPhonePermissionState;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class PermissionModule_ProvidePhonePermissionStateFactory implements c_2<IPhonePermissionState> {
+public final class PermissionModule_ProvidePhonePermissionStateFactory implements Factory<IPhonePermissionState> {
     private final Provider<Context> contextProvider;
 
     public PermissionModule_ProvidePhonePermissionStateFactory(Provider<Context> contextProvider) {
@@ -37,6 +37,6 @@ public final class PermissionModule_ProvidePhonePermissionStateFactory implement
     // Builds the phone permission state through PermissionModule.INSTANCE from the given Context,
     // without a provider.
     public static IPhonePermissionState providePhonePermissionState(Context context) {
-        return f_2.d(PermissionModule.INSTANCE.providePhonePermissionState(context));
+        return Preconditions.checkNotNullFromProvides(PermissionModule.INSTANCE.providePhonePermissionState(context));
     }
 }

@@ -57,7 +57,7 @@ public abstract class Hilt_MainActivity extends com.calvevik.one.core.base.BaseA
     // The flag is set before injecting, so a repeat or re-entrant call injects nothing twice.
     if (!injected) {
       injected = true;
-      ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) hf.UnsafeCasts.unsafeCast(this));
+      ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

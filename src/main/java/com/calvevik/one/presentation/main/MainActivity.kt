@@ -227,9 +227,9 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
         // toolbar is hidden while it covers the screen, and onNextClicked/onSkipClicked restore
         // both views.
         if (true == featureStatus && !onboardingConfigurationStore.getOnboardingSeen()) {
-            supportFragmentManager.p()
-                .b(com.calvevik.app.R.id.onboarding_fragment_container, OnboardingFragment.create())
-                .h()
+            supportFragmentManager.beginTransaction()
+                .add(com.calvevik.app.R.id.onboarding_fragment_container, OnboardingFragment.create())
+                .commit()
             toolbar.visibility = View.GONE
             onboardingFragmentContainer.visibility = View.VISIBLE
         }
@@ -591,7 +591,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
         toolbar = findViewById(R.id.tb_toolbar)
         toolbarTitle = findViewById(R.id.toolbar_title)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationContentDescription(getString(R.string.navigation_drawer_accessibility_description))
         toolbar.title = getString(R.string.executor_title)
         toolbar.setNavigationIcon(R.drawable.ic_menu)
@@ -626,9 +626,9 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
         // The configuration fragment is placed only on first creation. After recreation the
         // fragment manager restores it, and placing it again would stack a second copy.
         if (null == savedInstanceState) {
-            supportFragmentManager.p()
-                .p(R.id.fragment_container, ConfigurationFragment.create())
-                .h()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, ConfigurationFragment.create())
+                .commit()
         }
         model.manageFeatures()
         viewModelLocationPermission.onCreate(screenName)

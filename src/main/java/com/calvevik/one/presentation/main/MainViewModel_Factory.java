@@ -5,7 +5,7 @@ import com.calvevik.one.main.MainActivityAppUpdateUseCase;
 import com.calvevik.one.updateappmanager.AppBuildConfig;
 import com.calvevik.one.updateappmanager.AppUpdateConfig;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -64,7 +64,7 @@ class ScheduledTestWorkRequestBuilderImpl(
 
     override fun submitWorkRequest() {
         val workManager = WorkManager.getInstance(context)
-        workManager.f()
+        workManager.pruneWork()
         // REPLACE cancels any queued run under this name, so new configuration takes effect at
         // once. Each submit restarts the 60-minute initial delay.
         workManager.enqueueUniquePeriodicWork(

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.calvevik.one.core.uiComponents.LifecycleAwareRecyclerView;
 import com.calvevik.one.settings.R;
 
-import i3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_contact_options, whose root must be a ConstraintLayout holding both child views.

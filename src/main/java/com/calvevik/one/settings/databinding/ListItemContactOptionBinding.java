@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvevik.one.settings.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_contact_option. It holds the root and three required children, all
@@ -70,19 +70,19 @@ public final class ListItemContactOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imgRightArrow;
-      ImageView imgRightArrow = (ImageView) a_2.a(rootView, id);
+      ImageView imgRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRightArrow == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) a_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvevik.one.settings.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_data_limit_selection. divider, txtTitle and txtValue must all exist in the
@@ -69,20 +69,20 @@ public final class ListItemDataLimitSelectionBinding implements ViewBinding {
       // Lookup order decides which ID is reported. If txtTitle and txtValue are both absent, only
       // txtTitle is named.
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
       // The cast throws ClassCastException if the view with this ID is not a TextView.
-      TextView txtTitle = (TextView) a_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtValue;
-      TextView txtValue = (TextView) a_2.a(rootView, id);
+      TextView txtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvevik.one.settings.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_navigation. Only imgNext and txtTitle are required, and no divider is
@@ -65,7 +65,7 @@ public final class ListItemNavigationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgNext;
-      ImageView imgNext = (ImageView) a_2.a(rootView, id);
+      ImageView imgNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ListItemNavigationBinding implements ViewBinding {
       // If imgNext is missing, this lookup never runs, so a layout lacking both views reports only
       // imgNext.
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) a_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvevik.one.settings.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_selection. It requires divider, txtTitle and txtValue, and it fails on the
@@ -68,7 +68,7 @@ public final class ListItemSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ListItemSelectionBinding implements ViewBinding {
       id = R.id.txtTitle;
       // A view with this ID of a type other than TextView raises ClassCastException rather than
       // the missing-view error.
-      TextView txtTitle = (TextView) a_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtValue;
-      TextView txtValue = (TextView) a_2.a(rootView, id);
+      TextView txtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.calvevik.one.settings.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_switch. Its two required children are divider and a SwitchMaterial.
@@ -63,7 +63,7 @@ public final class ListItemSwitchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ListItemSwitchBinding implements ViewBinding {
       id = R.id.switchItem;
       // The cast requires SwitchMaterial exactly or a subclass of it. Any other view type under
       // this ID throws ClassCastException.
-      SwitchMaterial switchItem = (SwitchMaterial) a_2.a(rootView, id);
+      SwitchMaterial switchItem = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchItem == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.calvevik.one.speed_test.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires the layout root to be a NestedScrollView and all seven child views to be present;
@@ -92,43 +92,43 @@ public final class LayoutChallengeTestInfoBinding implements ViewBinding {
     // still naming that view.
     missingId: {
       id = R.id.btnStart;
-      MaterialButton btnStart = a_2.a(rootView, id);
+      MaterialButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.imgSchedulerOptions;
-      ImageView imgSchedulerOptions = a_2.a(rootView, id);
+      ImageView imgSchedulerOptions = ViewBindings.findChildViewById(rootView, id);
       if (imgSchedulerOptions == null) {
         break missingId;
       }
 
       id = R.id.llInfo1;
-      LinearLayout llInfo1 = a_2.a(rootView, id);
+      LinearLayout llInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (llInfo1 == null) {
         break missingId;
       }
 
       id = R.id.llInfo2;
-      LinearLayout llInfo2 = a_2.a(rootView, id);
+      LinearLayout llInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (llInfo2 == null) {
         break missingId;
       }
 
       id = R.id.llInfo3;
-      LinearLayout llInfo3 = a_2.a(rootView, id);
+      LinearLayout llInfo3 = ViewBindings.findChildViewById(rootView, id);
       if (llInfo3 == null) {
         break missingId;
       }
 
       id = R.id.llInfo4;
-      LinearLayout llInfo4 = a_2.a(rootView, id);
+      LinearLayout llInfo4 = ViewBindings.findChildViewById(rootView, id);
       if (llInfo4 == null) {
         break missingId;
       }
 
       id = R.id.txtChallengeInfoTitle;
-      TextView txtChallengeInfoTitle = a_2.a(rootView, id);
+      TextView txtChallengeInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtChallengeInfoTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.calvevik.one.core.uiComponents.LifecycleAwareRecyclerView;
 import com.calvevik.one.speed_test.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a NestedScrollView root and five required children, including a
@@ -83,31 +83,31 @@ public final class LayoutRunTestBinding implements ViewBinding {
     // id is reassigned before each check so that, on break, it holds the ID that came back null.
     missingId: {
       id = R.id.btnRunTest;
-      MaterialButton btnRunTest = a_2.a(rootView, id);
+      MaterialButton btnRunTest = ViewBindings.findChildViewById(rootView, id);
       if (btnRunTest == null) {
         break missingId;
       }
 
       id = R.id.flButton;
-      ConstraintLayout flButton = a_2.a(rootView, id);
+      ConstraintLayout flButton = ViewBindings.findChildViewById(rootView, id);
       if (flButton == null) {
         break missingId;
       }
 
       id = R.id.progressButton;
-      ProgressBar progressButton = a_2.a(rootView, id);
+      ProgressBar progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerTests;
-      LifecycleAwareRecyclerView recyclerTests = a_2.a(rootView, id);
+      LifecycleAwareRecyclerView recyclerTests = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTests == null) {
         break missingId;
       }
 
       id = R.id.txtRunningTests;
-      TextView txtRunningTests = a_2.a(rootView, id);
+      TextView txtRunningTests = ViewBindings.findChildViewById(rootView, id);
       if (txtRunningTests == null) {
         break missingId;
       }

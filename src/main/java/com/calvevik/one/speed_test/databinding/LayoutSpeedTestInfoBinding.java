@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.calvevik.one.speed_test.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Expects a NestedScrollView root with seven required children; any absent child makes bind()
@@ -91,43 +91,43 @@ public final class LayoutSpeedTestInfoBinding implements ViewBinding {
     // Checks run in field order and stop at the first null; later views are not examined.
     missingId: {
       id = R.id.btnStart;
-      MaterialButton btnStart = a_2.a(rootView, id);
+      MaterialButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.imgSchedulerOptions;
-      ImageView imgSchedulerOptions = a_2.a(rootView, id);
+      ImageView imgSchedulerOptions = ViewBindings.findChildViewById(rootView, id);
       if (imgSchedulerOptions == null) {
         break missingId;
       }
 
       id = R.id.llInfo1;
-      LinearLayout llInfo1 = a_2.a(rootView, id);
+      LinearLayout llInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (llInfo1 == null) {
         break missingId;
       }
 
       id = R.id.llInfo2;
-      LinearLayout llInfo2 = a_2.a(rootView, id);
+      LinearLayout llInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (llInfo2 == null) {
         break missingId;
       }
 
       id = R.id.llInfo3;
-      LinearLayout llInfo3 = a_2.a(rootView, id);
+      LinearLayout llInfo3 = ViewBindings.findChildViewById(rootView, id);
       if (llInfo3 == null) {
         break missingId;
       }
 
       id = R.id.txtPrivacyPolicy;
-      TextView txtPrivacyPolicy = a_2.a(rootView, id);
+      TextView txtPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.txtSchedulerOptionsTitle;
-      TextView txtSchedulerOptionsTitle = a_2.a(rootView, id);
+      TextView txtSchedulerOptionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSchedulerOptionsTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.calvevik.one.speed_test.R;
 
-import i3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a NestedScrollView root to six required children; bind() throws on the first one not
@@ -86,37 +86,37 @@ public final class LayoutSubmissionConfirmationBinding implements ViewBinding {
     // view's ID.
     missingId: {
       id = R.id.btnTestAgain;
-      MaterialButton btnTestAgain = a_2.a(rootView, id);
+      MaterialButton btnTestAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnTestAgain == null) {
         break missingId;
       }
 
       id = R.id.imgSchedulerOptions;
-      ImageView imgSchedulerOptions = a_2.a(rootView, id);
+      ImageView imgSchedulerOptions = ViewBindings.findChildViewById(rootView, id);
       if (imgSchedulerOptions == null) {
         break missingId;
       }
 
       id = R.id.txtConnectionType;
-      TextView txtConnectionType = a_2.a(rootView, id);
+      TextView txtConnectionType = ViewBindings.findChildViewById(rootView, id);
       if (txtConnectionType == null) {
         break missingId;
       }
 
       id = R.id.txtSubmissionCompleteCopy;
-      TextView txtSubmissionCompleteCopy = a_2.a(rootView, id);
+      TextView txtSubmissionCompleteCopy = ViewBindings.findChildViewById(rootView, id);
       if (txtSubmissionCompleteCopy == null) {
         break missingId;
       }
 
       id = R.id.txtSubmissionCompleteTitle;
-      TextView txtSubmissionCompleteTitle = a_2.a(rootView, id);
+      TextView txtSubmissionCompleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSubmissionCompleteTitle == null) {
         break missingId;
       }
 
       id = R.id.txtTestId;
-      TextView txtTestId = a_2.a(rootView, id);
+      TextView txtTestId = ViewBindings.findChildViewById(rootView, id);
       if (txtTestId == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.calvevik.one.speed_test_runner.requirements.TestRequirementsBuilder;
 import com.calvevik.one.speed_test_runner.schemaBuilder.SchemaBuilder;
 import com.calvevik.one.speed_test_runner.testConditions.TestConditionsProvider;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.calvevik.one.speed_test_runner.contactDetails;
 import com.calvevik.one.core.data.contact.ContactRepository;
 import com.calvevik.one.core.model.state.speedTest.SpeedTestStateStore;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.calvevik.one.speed_test_runner.dataLimit;
 
 import com.calvevik.one.core.model.state.dataCapConfig.DataCapConfigurationStore;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

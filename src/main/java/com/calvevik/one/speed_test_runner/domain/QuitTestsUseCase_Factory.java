@@ -2,7 +2,7 @@ package com.calvevik.one.speed_test_runner.domain;
 
 import com.calvevik.one.speed_test_runner.runner.runner.TestRunner;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.calvevik.one.speed_test_runner.domain.mapper.testComplete.TestComplet
 import com.calvevik.one.speed_test_runner.resultsManager.ResultsManager;
 import com.calvevik.one.speed_test_runner.runner.runner.TestRunner;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

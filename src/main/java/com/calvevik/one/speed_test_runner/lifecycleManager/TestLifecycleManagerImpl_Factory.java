@@ -3,7 +3,7 @@ package com.calvevik.one.speed_test_runner.lifecycleManager;
 import com.calvevik.one.error_reporter.ErrorReporter;
 import com.calvevik.one.speed_test_runner.dataLimit.DataLimitManager;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.calvevik.one.speed_test_runner.redactions;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

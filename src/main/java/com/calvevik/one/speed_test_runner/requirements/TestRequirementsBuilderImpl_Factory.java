@@ -1,6 +1,6 @@
 package com.calvevik.one.speed_test_runner.requirements;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class TestRequirementsBuilderImpl_Factory implements Factory<TestRequirementsBuilderImpl> {
   @Override

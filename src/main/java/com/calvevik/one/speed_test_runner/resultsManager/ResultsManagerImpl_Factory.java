@@ -3,7 +3,7 @@ package com.calvevik.one.speed_test_runner.resultsManager;
 import com.calvevik.one.core.data.result.TestResultRepository;
 import com.calvevik.one.speed_test_runner.domain.mapper.metaData.MetaDataMapper;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

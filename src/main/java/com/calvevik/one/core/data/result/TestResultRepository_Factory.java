@@ -4,7 +4,7 @@ import com.calvevik.one.core.data.result.cache.result.ResultDbService;
 import com.calvevik.one.core.data.result.cache.summary.ResultSummaryDbService;
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,11 +1,11 @@
 package com.calvevik.one.core.model.domain
 
-import g7.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from the "units" JSON key. The list may be null.
  */
 data class Accessibles(
-    @JsonKey("units")
+    @SerializedName("units")
     val units: List<Unit>?
 )

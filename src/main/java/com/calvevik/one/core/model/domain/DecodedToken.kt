@@ -1,40 +1,40 @@
 package com.calvevik.one.core.model.domain
 
-import g7.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to the JSON key in its annotation, not its property name. Every field is
  * nullable, exp and iat are Int, and signup is untyped.
  */
 data class DecodedToken(
-    @JsonKey("accessibles")
+    @SerializedName("accessibles")
     val accessibles: Accessibles?,
-    @JsonKey("exp")
+    @SerializedName("exp")
     val exp: Int?,
-    @JsonKey("iat")
+    @SerializedName("iat")
     val iat: Int?,
-    @JsonKey("issuer")
+    @SerializedName("issuer")
     val issuer: String?,
-    @JsonKey("jti")
+    @SerializedName("jti")
     val jti: String?,
-    @JsonKey("organisation_id")
+    @SerializedName("organisation_id")
     val organisationId: Int?,
-    @JsonKey("organisation_owner_id")
+    @SerializedName("organisation_owner_id")
     val organisationOwnerId: String?,
-    @JsonKey("owner_id")
+    @SerializedName("owner_id")
     val ownerId: String?,
-    @JsonKey("preferred_locale")
+    @SerializedName("preferred_locale")
     val preferredLocale: String?,
-    @JsonKey("signup")
+    @SerializedName("signup")
     val signup: Any?,
-    @JsonKey("sub")
+    @SerializedName("sub")
     val sub: Int?,
-    @JsonKey("super_admin")
+    @SerializedName("super_admin")
     val superAdmin: Boolean?,
-    @JsonKey("units_remaining")
+    @SerializedName("units_remaining")
     val unitsRemaining: Int?,
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @JsonKey("unit_id")
+    @SerializedName("unit_id")
     val unitId: String?
 )

@@ -2,7 +2,7 @@ package com.calvevik.one.core.model.interactor;
 
 import com.calvevik.one.core.network.client.AuthorizationClient;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

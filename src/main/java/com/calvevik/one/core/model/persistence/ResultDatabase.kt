@@ -3,7 +3,7 @@ package com.calvevik.one.core.model.persistence
 import android.content.Context
 
 import androidx.room.RoomDatabase
-import androidx.room.m0_2
+import androidx.room.Room
 
 import com.calvevik.one.core.model.persistence.dao.ResultDao
 import com.calvevik.one.core.model.persistence.migration.ResultDatabaseMigration
@@ -32,14 +32,14 @@ abstract class ResultDatabase : RoomDatabase() {
          * match the one Encryptor converts in place.
          */
         private fun build(context:Context): ResultDatabase =
-            m0_2.a(context.applicationContext, ResultDatabase::class.java, "toolkit_results.db")
-                .b(ResultDatabaseMigration.MIGRATION_1_2)
-                .b(ResultDatabaseMigration.MIGRATION_2_3)
-                .b(ResultDatabaseMigration.MIGRATION_3_4)
-                .b(ResultDatabaseMigration.MIGRATION_4_5)
-                .b(ResultDatabaseMigration.MIGRATION_5_6)
-                .f()
-                .g(SupportFactory("DB_PASSPHRASE_PLACEHOLDER".toByteArray()))
-                .d()
+            Room.databaseBuilder(context.applicationContext, ResultDatabase::class.java, "toolkit_results.db")
+                .addMigrations(ResultDatabaseMigration.MIGRATION_1_2)
+                .addMigrations(ResultDatabaseMigration.MIGRATION_2_3)
+                .addMigrations(ResultDatabaseMigration.MIGRATION_3_4)
+                .addMigrations(ResultDatabaseMigration.MIGRATION_4_5)
+                .addMigrations(ResultDatabaseMigration.MIGRATION_5_6)
+                .fallbackToDestructiveMigration()
+                .openHelperFactory(SupportFactory("DB_PASSPHRASE_PLACEHOLDER".toByteArray()))
+                .build()
     }
 }

@@ -2,7 +2,7 @@ package com.calvevik.one.core.model.repository;
 
 import com.calvevik.one.core.model.persistence.ResultDatabase;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ResultRepository_Factory implements c_2<ResultRepository> {
+public final class ResultRepository_Factory implements Factory<ResultRepository> {
   private final Provider<ResultDatabase> databaseProvider;
 
   public ResultRepository_Factory(Provider<ResultDatabase> databaseProvider) {

@@ -2,7 +2,7 @@ package com.calvevik.one.core.model.state;
 
 import android.content.Context;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SchedulerConfigurationStore_Factory implements c_2<SchedulerConfigurationStore> {
+public final class SchedulerConfigurationStore_Factory implements Factory<SchedulerConfigurationStore> {
   private final Provider<Context> contextProvider;
 
   public SchedulerConfigurationStore_Factory(Provider<Context> contextProvider) {

@@ -1,7 +1,7 @@
 package com.calvevik.one.core.network.client
 
 import com.google.gson.Gson
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.calvevik.android.model.dto.Result
 import com.calvevik.android.model.state.ILocalStore
 import com.calvevik.one.core.auth.RefreshTokenRequest
@@ -9,7 +9,7 @@ import com.calvevik.one.core.model.dto.RefreshTokenResponse
 import com.calvevik.one.core.model.interactor.RefreshTokenInteractor
 import com.calvevik.one.core.network.DashboardService
 import java.util.concurrent.TimeUnit
-import qj.k_2
+import okhttp3.ConnectionSpec
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -27,19 +27,19 @@ class HistoricalResultClient(
     private fun getClient(): OkHttpClient {
         // All three 60000 ms timeouts are 60 seconds, twice the 30 seconds used by
         // NetworkConnectionClient.
-        val builder = OkHttpClient.a_2()
-            .R(60000, TimeUnit.MILLISECONDS)
-            .e(60000, TimeUnit.MILLISECONDS)
-            .m0(60000, TimeUnit.MILLISECONDS)
-            .S(false)
-            .i(true)
-            .g(listOf(k_2.j))
-            .a(getLogger()).a(object : Interceptor {
+        val builder = OkHttpClient.Builder()
+            .readTimeout(60000, TimeUnit.MILLISECONDS)
+            .connectTimeout(60000, TimeUnit.MILLISECONDS)
+            .writeTimeout(60000, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(false)
+            .followRedirects(true)
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+            .addInterceptor(getLogger()).addInterceptor(object : Interceptor {
                 // On 401/403, refresh the access token and retry the request once with the new token
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    val request = chain.a()
-                    var response: Response = chain.b(request)
-                    if (response.l() == 401 || response.l() == 403) {
+                    val request = chain.request()
+                    var response: Response = chain.proceed(request)
+                    if (response.code == 401 || response.code == 403) {
                         val accessToken: String? = store?.accessToken()
                         val currentRefreshToken: String? = store?.refreshToken()
                         val body: RefreshTokenRequest? = currentRefreshToken?.let {RefreshTokenRequest(it)}
@@ -62,12 +62,12 @@ class HistoricalResultClient(
                             // The new token is saved before the retry, so it is kept even if the
                             // retried request fails.
                             store?.putAccessToken(newAccessToken)
-                            val modifiedRequest = request.i()
-                                .e("Authorization", "Bearer $newAccessToken")
-                                .b()
+                            val modifiedRequest = request.newBuilder()
+                                .header("Authorization", "Bearer $newAccessToken")
+                                .build()
                             // Whatever this retry returns is passed back, even a second 401/403,
                             // so there is never a second refresh.
-                            response = chain.b(modifiedRequest)
+                            response = chain.proceed(modifiedRequest)
                         }
                     }
                     return response
@@ -76,34 +76,34 @@ class HistoricalResultClient(
 
         // A cache is passed to the builder only when one was supplied.
         cache?.let {
-            builder.c(it)
+            builder.cache(it)
         }
 
         return builder
-            .b()
+            .build()
     }
-    private fun getGson(): Gson = e_2()
-        .c()
-        .b()
+    private fun getGson(): Gson = GsonBuilder()
+        .excludeFieldsWithoutExposeAnnotation()
+        .create()
 
     private fun getLogger(): HttpLoggingInterceptor =
         HttpLoggingInterceptor().apply {
             // BODY is the most verbose HttpLoggingInterceptor level.
-            this.b(
-                HttpLoggingInterceptor.a_2.BODY
+            this.setLevel(
+                HttpLoggingInterceptor.Level.BODY
             )
         }
 
-    private fun getRetrofit(): Retrofit = Retrofit.b_2()
-        .c("https://api.service-one.example")
-        .b(
-            GsonConverterFactory.f(getGson())
+    private fun getRetrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl("https://api.service-one.example")
+        .addConverterFactory(
+            GsonConverterFactory.create(getGson())
         )
-        .g(getClient())
-        .e()
+        .client(getClient())
+        .build()
 
     /**
      * Each call builds a new Retrofit instance and OkHttp client.
      */
-    internal fun getService(): DashboardService = getRetrofit().b(DashboardService::class.java)
+    internal fun getService(): DashboardService = getRetrofit().create(DashboardService::class.java)
 }

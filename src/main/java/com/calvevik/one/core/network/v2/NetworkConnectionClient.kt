@@ -1,8 +1,8 @@
 package com.calvevik.one.core.network.v2
 
 import com.google.gson.Gson
-import com.google.gson.e_2
-import gl.h_2
+import com.google.gson.GsonBuilder
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -21,11 +21,11 @@ class NetworkConnectionClient {
     }
 
     private fun createGson(): Gson {
-        val gsonBuilder = e_2()
-        return gsonBuilder.b()
+        val gsonBuilder = GsonBuilder()
+        return gsonBuilder.create()
     }
 
-    private fun createGsonConverterFactory(): GsonConverterFactory = GsonConverterFactory.f(
+    private fun createGsonConverterFactory(): GsonConverterFactory = GsonConverterFactory.create(
         createGson(),
     )
 
@@ -33,13 +33,13 @@ class NetworkConnectionClient {
      * All three timeouts use NETWORK_CALL_TIME_OUT_IN_SECOND, 30 seconds, as a Long.
      */
     private fun getOkHttpClient(): OkHttpClient {
-        val httpClientBuilder = OkHttpClient.a_2()
+        val httpClientBuilder = OkHttpClient.Builder()
         httpClientBuilder.apply {
-            e(NETWORK_CALL_TIME_OUT_IN_SECOND.toLong(), TimeUnit.SECONDS)
-            R(NETWORK_CALL_TIME_OUT_IN_SECOND.toLong(), TimeUnit.SECONDS)
-            m0(NETWORK_CALL_TIME_OUT_IN_SECOND.toLong(), TimeUnit.SECONDS)
+            connectTimeout(NETWORK_CALL_TIME_OUT_IN_SECOND.toLong(), TimeUnit.SECONDS)
+            readTimeout(NETWORK_CALL_TIME_OUT_IN_SECOND.toLong(), TimeUnit.SECONDS)
+            writeTimeout(NETWORK_CALL_TIME_OUT_IN_SECOND.toLong(), TimeUnit.SECONDS)
         }
-        return httpClientBuilder.b()
+        return httpClientBuilder.build()
     }
 
     private fun buildRetrofit(
@@ -48,12 +48,12 @@ class NetworkConnectionClient {
     ): Retrofit {
         // Unlike HistoricalResultClient, this client has no logging, cache or token refresh
         // interceptor.
-        return Retrofit.b_2()
-            .c(apiEndPoint)
-            .b(createGsonConverterFactory())
-            .a(h_2.d())
-            .g(client)
-            .e()
+        return Retrofit.Builder()
+            .baseUrl(apiEndPoint)
+            .addConverterFactory(createGsonConverterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(client)
+            .build()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.calvevik.one.core.network.v2;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class NetworkConnectionClient_Factory implements Factory<NetworkConnectionClient> {
   @Override

@@ -2,7 +2,7 @@ package com.calvevik.one.core.util.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.calvevik.one.core.util.schedulersProvider;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class SchedulersProviderImpl_Factory implements Factory<SchedulersProviderImpl> {
   @Override

@@ -2,7 +2,7 @@ package com.calvevik.one.presentation.main2.activity;
 
 import com.calvevik.one.presentation.main2.activity.domain.moduleNavigationManager.ModuleNavigationManager;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

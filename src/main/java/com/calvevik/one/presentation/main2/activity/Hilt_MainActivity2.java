@@ -57,7 +57,7 @@ public abstract class Hilt_MainActivity2 extends com.calvevik.one.core.base.Base
     // The flag is set before injecting, so a repeat or re-entrant call injects nothing twice.
     if (!injected) {
       injected = true;
-      ((MainActivity2_GeneratedInjector) generatedComponent()).injectMainActivity2((MainActivity2) hf.UnsafeCasts.unsafeCast(this));
+      ((MainActivity2_GeneratedInjector) generatedComponent()).injectMainActivity2((MainActivity2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,6 +1,6 @@
 package com.calvevik.one.presentation.main2.activity;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class MainActivity2Delegator_Factory implements Factory<MainActivity2Delegator> {
   @Override

@@ -6,7 +6,7 @@ import com.calvevik.one.presentation.main2.activity.domain.GetConnectionTypeUseC
 import com.calvevik.one.presentation.main2.activity.domain.GetOnboardingGateUseCase;
 import com.calvevik.one.presentation.main2.activity.domain.SetOnboardingGateUseCase;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

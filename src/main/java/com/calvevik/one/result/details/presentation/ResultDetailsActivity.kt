@@ -238,8 +238,8 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
 
         setSupportActionBar(toolbar)
 
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         executorContainer.layoutTransition = transition
 
@@ -308,8 +308,8 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
             val resultDateString = DateTime(entity.utcDatetime).toString("yyyy-MM-dd")
             sharingFragmentContainer?.run {
                 supportFragmentManager.beginTransaction()
-                    .c(id, SharingFragment.create(panelId, serverId, resultDateString), "SharingFragment")
-                    .i()
+                    .add(id, SharingFragment.create(panelId, serverId, resultDateString), "SharingFragment")
+                    .commitAllowingStateLoss()
             }
             sharingFragmentContainer?.visibility = View.VISIBLE
         } else {

@@ -16,15 +16,15 @@ import com.calvevik.one.results.model.impl.HeaderItem
 import com.calvevik.one.results.model.impl.ResultItem
 import java.text.NumberFormat
 import java.util.Locale
-import v3.AdapterDataHolder
-import v3.Header
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler
+import com.brandongogetap.stickyheaders.exposed.StickyHeader
 
 /**
  * Mixes sticky header rows and result rows in one list. If context is null, the test id text and
  * the icon descriptions are set to null.
  */
 class ResultAdapter(private val context: Context?) :
-    RecyclerView.Adapter<ResultAdapter.BaseViewHolder>(), AdapterDataHolder {
+    RecyclerView.Adapter<ResultAdapter.BaseViewHolder>(), StickyHeaderHandler {
 
     var listener: Listener? = null
     var data: List<IListItem> = emptyList()
@@ -49,7 +49,7 @@ class ResultAdapter(private val context: Context?) :
      * throws ClassCastException.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        (data[position] as? Header)?.also {
+        (data[position] as? StickyHeader)?.also {
             (holder as HeaderItemViewHolder).bind(it as HeaderItem)
         } ?: also {
             (holder as ResultItemViewHolder).bind(data[position] as ResultItem)

@@ -61,9 +61,9 @@ class ResultsAspectFragment : BaseFragment<ResultsViewModel>(), ResultAdapter.Li
         // The application context keeps the adapter from holding the activity.
         adapter = ResultAdapter(requireActivity().applicationContext)
 
-        // The sticky manager reads headers through the adapter's AdapterDataHolder data.
+        // The sticky manager reads headers through the adapter's StickyHeaderHandler data.
         val layoutManager = StickyLayoutManager(context, adapter)
-        layoutManager.l3(false)
+        layoutManager.elevateHeaders(false)
 
         val itemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         // If the drawable cannot be loaded, the decoration keeps its default divider.

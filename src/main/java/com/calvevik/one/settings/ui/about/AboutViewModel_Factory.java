@@ -1,11 +1,11 @@
 package com.calvevik.one.settings.ui.about;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance from the holder serves every create() call.
  */
-public final class AboutViewModel_Factory implements c_2<AboutViewModel> {
+public final class AboutViewModel_Factory implements Factory<AboutViewModel> {
     @Override
     public AboutViewModel get() {
         return newInstance();

@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.contact;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class ContactViewModel_Factory implements c_2<ContactViewModel> {
+public final class ContactViewModel_Factory implements Factory<ContactViewModel> {
     @Override
     public ContactViewModel get() {
         return newInstance();

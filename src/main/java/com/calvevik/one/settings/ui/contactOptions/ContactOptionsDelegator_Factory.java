@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.contactOptions;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class ContactOptionsDelegator_Factory implements c_2<ContactOptionsDelegator> {
+public final class ContactOptionsDelegator_Factory implements Factory<ContactOptionsDelegator> {
     @Override
     public ContactOptionsDelegator get() {
         // Each call builds a fresh delegator; only the factory itself is shared, not the objects

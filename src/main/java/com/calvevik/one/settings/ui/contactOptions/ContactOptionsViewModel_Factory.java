@@ -3,11 +3,11 @@ package com.calvevik.one.settings.ui.contactOptions;
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.settings.ui.contactOptions.domain.GetContactOptionsUseCase;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ContactOptionsViewModel_Factory implements c_2<ContactOptionsViewModel> {
+public final class ContactOptionsViewModel_Factory implements Factory<ContactOptionsViewModel> {
     /**
      * Providers are stored rather than resolved, so each get() pulls its dependencies at that
      * moment.

@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.dataExport;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class DataExportDelegator_Factory implements c_2<DataExportDelegator> {
+public final class DataExportDelegator_Factory implements Factory<DataExportDelegator> {
     @Override
     public DataExportDelegator get() {
         return newInstance();

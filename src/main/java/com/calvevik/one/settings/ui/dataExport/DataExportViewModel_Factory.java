@@ -6,11 +6,11 @@ import com.calvevik.one.settings.ui.dataExport.domain.RunDataExportUseCase;
 import com.calvevik.one.settings.ui.dataExport.domain.SendResultsUseCase;
 import com.calvevik.one.settings.ui.settings.controller.DateSelectionController;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DataExportViewModel_Factory implements c_2<DataExportViewModel> {
+public final class DataExportViewModel_Factory implements Factory<DataExportViewModel> {
     /**
      * Six providers are kept and all six are resolved on every get(). Each view model receives
      * whatever instances the providers hand out at that moment, so any sharing comes from the

@@ -1,6 +1,6 @@
 package com.calvevik.one.settings.ui.dataLimitOptions;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class DataLimitOptionsDelegator_Factory implements Factory<DataLimitOptionsDelegator> {
   @Override

@@ -3,7 +3,7 @@ package com.calvevik.one.settings.ui.dataLimitOptions;
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.settings.ui.dataLimits.domain.SetDataLimitConfigUseCase;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

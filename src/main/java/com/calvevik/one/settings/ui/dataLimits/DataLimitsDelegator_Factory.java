@@ -1,6 +1,6 @@
 package com.calvevik.one.settings.ui.dataLimits;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class DataLimitsDelegator_Factory implements Factory<DataLimitsDelegator> {
   @Override

@@ -1,7 +1,7 @@
 package com.calvevik.one.settings.ui.dataLimits;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DataLimitsModule_ProvideDelegatorFactory implements Factory<DataLimitsDelegator> {
   @Override

@@ -6,7 +6,7 @@ import com.calvevik.one.settings.ui.dataLimits.domain.SetDataLimitConfigUseCase;
 import com.calvevik.one.settings.ui.settings.controller.DataLimitsController;
 import com.calvevik.one.settings.ui.settings.controller.ResetDayController;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.calvevik.one.settings.ui.dataSharing;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class DataSharingDelegator_Factory implements Factory<DataSharingDelegator> {
   @Override

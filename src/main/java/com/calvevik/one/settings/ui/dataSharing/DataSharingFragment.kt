@@ -178,7 +178,7 @@ class DataSharingFragment : Hilt_DataSharingFragment<DataSharingViewModel>() {
         binding.cbConfirmDetails.setOnCheckedChangeListener { _, isChecked ->
             binding.btnSave.isEnabled = isChecked
             if (isChecked) binding.layoutScrollView.run {
-                S(0, bottom)
+                smoothScrollTo(0, bottom)
             }
         }
     }

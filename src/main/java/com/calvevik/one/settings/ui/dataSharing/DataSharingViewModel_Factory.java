@@ -5,7 +5,7 @@ import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.settings.ui.dataSharing.domain.GetContactUseCase;
 import com.calvevik.one.settings.ui.dataSharing.domain.SetContactUseCase;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

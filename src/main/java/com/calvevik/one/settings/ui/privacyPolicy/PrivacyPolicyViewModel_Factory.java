@@ -2,7 +2,7 @@ package com.calvevik.one.settings.ui.privacyPolicy;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

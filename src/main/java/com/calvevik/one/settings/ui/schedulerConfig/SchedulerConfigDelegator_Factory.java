@@ -1,6 +1,6 @@
 package com.calvevik.one.settings.ui.schedulerConfig;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 /**
  * This factory has no fields, so one shared instance can serve every caller. Each get() still

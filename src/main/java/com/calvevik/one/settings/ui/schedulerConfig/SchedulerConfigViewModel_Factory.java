@@ -7,7 +7,7 @@ import com.calvevik.one.settings.ui.schedulerConfig.domain.SetSchedulerConfigUse
 import com.calvevik.one.settings.ui.schedulerConfig.domain.controller.FrequencyController;
 import com.calvevik.one.settings.ui.schedulerConfig.domain.controller.SwitchController;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

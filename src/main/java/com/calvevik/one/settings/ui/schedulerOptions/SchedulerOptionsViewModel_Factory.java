@@ -1,6 +1,6 @@
 package com.calvevik.one.settings.ui.schedulerOptions;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no fields, so create() hands out one shared factory. Each get() still returns a new

@@ -1,6 +1,6 @@
 package com.calvevik.one.settings.ui.settings;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no fields, so create() shares one factory. Each get() returns a new SettingsDelegator.

@@ -1,7 +1,7 @@
 package com.calvevik.one.settings.ui.settings;
 
-import if_.Factory;
-import if_.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike SettingsDelegator_Factory, this builds the delegator through

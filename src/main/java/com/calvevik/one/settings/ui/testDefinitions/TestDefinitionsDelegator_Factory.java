@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.testDefinitions;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class TestDefinitionsDelegator_Factory implements c_2<TestDefinitionsDelegator> {
+public final class TestDefinitionsDelegator_Factory implements Factory<TestDefinitionsDelegator> {
   @Override
   public TestDefinitionsDelegator get() {
     return newInstance();

@@ -3,7 +3,7 @@ package com.calvevik.one.settings.ui.testDefinitions;
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.settings.ui.testDefinitions.domain.GetTestDefinitionsUseCase;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Unlike the holder-backed factories, create() builds a new factory each time, each with its own
  * providers.
  */
-public final class TestDefinitionsViewModel_Factory implements c_2<TestDefinitionsViewModel> {
+public final class TestDefinitionsViewModel_Factory implements Factory<TestDefinitionsViewModel> {
   private final Provider<TestDefinitionsDelegator> delegatorProvider;
 
   private final Provider<SchedulersProvider> schedulersProvider;

@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.versionInformation;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class VersionInformationDelegator_Factory implements c_2<VersionInformationDelegator> {
+public final class VersionInformationDelegator_Factory implements Factory<VersionInformationDelegator> {
   @Override
   public VersionInformationDelegator get() {
     return newInstance();

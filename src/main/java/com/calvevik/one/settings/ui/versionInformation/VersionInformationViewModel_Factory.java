@@ -3,11 +3,11 @@ package com.calvevik.one.settings.ui.versionInformation;
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.settings.ui.versionInformation.domain.GetVersionInformationUseCase;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class VersionInformationViewModel_Factory implements c_2<VersionInformationViewModel> {
+public final class VersionInformationViewModel_Factory implements Factory<VersionInformationViewModel> {
   private final Provider<VersionInformationDelegator> delegatorProvider;
 
   private final Provider<SchedulersProvider> schedulersProvider;

@@ -1,6 +1,6 @@
 package com.calvevik.one.speed_test.ui.submissionConfirmation;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class SubmissionConfirmationViewModel_Factory implements Factory<SubmissionConfirmationViewModel> {
   @Override

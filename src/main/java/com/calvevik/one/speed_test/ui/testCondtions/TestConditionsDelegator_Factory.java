@@ -1,6 +1,6 @@
 package com.calvevik.one.speed_test.ui.testCondtions;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class TestConditionsDelegator_Factory implements Factory<TestConditionsDelegator> {
   @Override

@@ -4,7 +4,7 @@ import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.speed_test.ui.testCondtions.domain.GetTestConditionsUseCase;
 import com.calvevik.one.speed_test.ui.testCondtions.domain.SetTestConditionsUseCase;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.calvevik.one.speed_test_runner.runner.runner;
 import com.calvevik.one.speed_test_runner.configurator.TestConfigurator;
 import com.calvevik.one.speed_test_runner.lifecycleManager.TestLifecycleManager;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

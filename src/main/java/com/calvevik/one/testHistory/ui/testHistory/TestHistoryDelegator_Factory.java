@@ -1,8 +1,8 @@
 package com.calvevik.one.testHistory.ui.testHistory;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class TestHistoryDelegator_Factory implements c_2<TestHistoryDelegator> {
+public final class TestHistoryDelegator_Factory implements Factory<TestHistoryDelegator> {
   @Override
   public TestHistoryDelegator get() {
     return newInstance();

@@ -1,9 +1,9 @@
 package com.calvevik.one.testHistory.ui.testHistory;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TestHistoryModule_ProvideDelegatorFactory implements c_2<TestHistoryDelegator> {
+public final class TestHistoryModule_ProvideDelegatorFactory implements Factory<TestHistoryDelegator> {
   @Override
   public TestHistoryDelegator get() {
     return provideDelegator();
@@ -15,10 +15,10 @@ public final class TestHistoryModule_ProvideDelegatorFactory implements c_2<Test
 
   /**
    * Unlike the plain delegator factory, this goes through TestHistoryModule.INSTANCE and then
-   * f_2.d, so the module decides how the delegator is built.
+   * Preconditions.checkNotNullFromProvides, so the module decides how the delegator is built.
    */
   public static TestHistoryDelegator provideDelegator() {
-    return f_2.d(TestHistoryModule.INSTANCE.provideDelegator());
+    return Preconditions.checkNotNullFromProvides(TestHistoryModule.INSTANCE.provideDelegator());
   }
 
   private static final class InstanceHolder {

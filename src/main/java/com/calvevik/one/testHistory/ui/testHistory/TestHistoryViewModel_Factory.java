@@ -4,12 +4,12 @@ import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.testHistory.ui.testHistory.domain.GetTabTitlesUseCase;
 import com.calvevik.one.testHistory.ui.testHistory.domain.GetTestHistoryExistsUseCase;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps providers rather than instances, so no dependency is resolved until get() runs.
  */
-public final class TestHistoryViewModel_Factory implements c_2<TestHistoryViewModel> {
+public final class TestHistoryViewModel_Factory implements Factory<TestHistoryViewModel> {
   private final javax.inject.Provider<TestHistoryDelegator> delegatorProvider;
 
   private final javax.inject.Provider<SchedulersProvider> schedulersProvider;

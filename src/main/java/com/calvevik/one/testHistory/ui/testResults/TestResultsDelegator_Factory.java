@@ -1,8 +1,8 @@
 package com.calvevik.one.testHistory.ui.testResults;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class TestResultsDelegator_Factory implements c_2<TestResultsDelegator> {
+public final class TestResultsDelegator_Factory implements Factory<TestResultsDelegator> {
   @Override
   public TestResultsDelegator get() {
     return newInstance();

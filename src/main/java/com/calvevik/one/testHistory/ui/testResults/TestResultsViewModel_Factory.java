@@ -3,9 +3,9 @@ package com.calvevik.one.testHistory.ui.testResults;
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.testHistory.ui.testResults.domain.GetResultUseCase;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class TestResultsViewModel_Factory implements c_2<TestResultsViewModel> {
+public final class TestResultsViewModel_Factory implements Factory<TestResultsViewModel> {
   private final javax.inject.Provider<TestResultsDelegator> delegatorProvider;
 
   private final javax.inject.Provider<SchedulersProvider> schedulersProvider;

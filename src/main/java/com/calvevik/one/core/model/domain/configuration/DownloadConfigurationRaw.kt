@@ -1,7 +1,7 @@
 package com.calvevik.one.core.model.domain.configuration
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,8 +9,8 @@ import java.io.Serializable
  * Every field is nullable with no default, so a missing setting stays null.
  */
 data class DownloadConfigurationRaw(
-    @a_2 @c_2("enabled") val enabled: Boolean?,
-    @a_2 @c_2("threads") val threads: Int?,
-    @a_2 @c_2("port") val port: Int?,
-    @a_2 @c_2("duration") val duration: Long?
+    @Expose @SerializedName("enabled") val enabled: Boolean?,
+    @Expose @SerializedName("threads") val threads: Int?,
+    @Expose @SerializedName("port") val port: Int?,
+    @Expose @SerializedName("duration") val duration: Long?
 ) : Serializable

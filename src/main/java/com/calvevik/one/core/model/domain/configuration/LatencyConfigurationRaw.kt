@@ -1,7 +1,7 @@
 package com.calvevik.one.core.model.domain.configuration
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,7 +9,7 @@ import java.io.Serializable
  * Nullable fields with no defaults, so an absent setting stays null.
  */
 data class LatencyConfigurationRaw(
-    @a_2 @c_2("enabled") val enabled: Boolean?,
-    @a_2 @c_2("port") val port: Int?,
-    @a_2 @c_2("packet_count") val packetCount: Int?
+    @Expose @SerializedName("enabled") val enabled: Boolean?,
+    @Expose @SerializedName("port") val port: Int?,
+    @Expose @SerializedName("packet_count") val packetCount: Int?
 ) : Serializable

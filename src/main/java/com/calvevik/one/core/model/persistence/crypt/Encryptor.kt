@@ -7,7 +7,7 @@ import java.io.FileInputStream
 
 import net.sqlcipher.database.SQLiteDatabase
 
-import nj.d_2
+import kotlin.text.Charsets
 
 /**
  * Encryption is done via plain migration without table re-creation or any other help from ROOM.
@@ -95,7 +95,7 @@ class Encryptor(private val context: Context) {
             val header = ByteArray(15)
             val numberOfBytes = getOriginalFile()?.let { FileInputStream(it) }?.read(header)
             // read may return fewer bytes; only a full 15-byte match counts.
-            if ((numberOfBytes == 15) && (String(header, d_2.b) == "SQLite format 3")
+            if ((numberOfBytes == 15) && (String(header, Charsets.UTF_8) == "SQLite format 3")
             ) {
                 return false
             }

@@ -8,10 +8,10 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import a3.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 
-import b3.PreMigrationHelper;
-import b3.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import com.calvevik.one.core.model.persistence.legacy.dao.LegacyResultDao;
 import com.calvevik.one.core.model.persistence.legacy.dao.LegacyResultDao_Impl;
@@ -129,7 +129,7 @@ public final class LegacyDatabase_Impl extends LegacyDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase sQLiteDatabase) {
-                PreMigrationHelper.prepare(sQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(sQLiteDatabase);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate

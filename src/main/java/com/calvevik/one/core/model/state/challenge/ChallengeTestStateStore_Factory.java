@@ -2,7 +2,7 @@ package com.calvevik.one.core.model.state.challenge;
 
 import android.content.Context;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ChallengeTestStateStore_Factory implements c_2<ChallengeTestStateStore> {
+public final class ChallengeTestStateStore_Factory implements Factory<ChallengeTestStateStore> {
   private final Provider<Context> contextProvider;
 
   public ChallengeTestStateStore_Factory(Provider<Context> contextProvider) {

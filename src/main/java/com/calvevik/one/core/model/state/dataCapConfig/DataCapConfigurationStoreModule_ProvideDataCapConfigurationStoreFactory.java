@@ -2,8 +2,8 @@ package com.calvevik.one.core.model.state.dataCapConfig;
 
 import android.content.Context;
 
-import if_.c_2;
-import if_.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DataCapConfigurationStoreModule_ProvideDataCapConfigurationStoreFactory implements c_2<DataCapConfigurationStore> {
+public final class DataCapConfigurationStoreModule_ProvideDataCapConfigurationStoreFactory implements Factory<DataCapConfigurationStore> {
   private final Provider<Context> contextProvider;
 
   public DataCapConfigurationStoreModule_ProvideDataCapConfigurationStoreFactory(
@@ -38,6 +38,6 @@ public final class DataCapConfigurationStoreModule_ProvideDataCapConfigurationSt
   // Delegates to the DataCapConfigurationStoreModule singleton on every call, so each get() runs
   // the module method again.
   public static DataCapConfigurationStore provideDataCapConfigurationStore(Context context) {
-    return f_2.d(DataCapConfigurationStoreModule.INSTANCE.provideDataCapConfigurationStore(context));
+    return Preconditions.checkNotNullFromProvides(DataCapConfigurationStoreModule.INSTANCE.provideDataCapConfigurationStore(context));
   }
 }

@@ -2,7 +2,7 @@ package com.calvevik.one.core.model.state.dataCapConfig;
 
 import android.content.Context;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DataCapConfigurationStore_Factory implements c_2<DataCapConfigurationStore> {
+public final class DataCapConfigurationStore_Factory implements Factory<DataCapConfigurationStore> {
   private final Provider<Context> contextProvider;
 
   public DataCapConfigurationStore_Factory(Provider<Context> contextProvider) {

@@ -2,7 +2,7 @@ package com.calvevik.one.core.model.state.onboarding;
 
 import android.content.Context;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

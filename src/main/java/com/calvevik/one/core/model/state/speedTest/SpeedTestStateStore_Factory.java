@@ -2,7 +2,7 @@ package com.calvevik.one.core.model.state.speedTest;
 
 import android.content.Context;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

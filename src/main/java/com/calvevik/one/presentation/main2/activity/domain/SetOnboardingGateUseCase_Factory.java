@@ -2,7 +2,7 @@ package com.calvevik.one.presentation.main2.activity.domain;
 
 import com.calvevik.one.core.model.state.onboarding.OnboardingStateStore;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

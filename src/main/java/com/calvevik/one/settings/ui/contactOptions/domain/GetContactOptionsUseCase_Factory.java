@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.contactOptions.domain;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class GetContactOptionsUseCase_Factory implements c_2<GetContactOptionsUseCase> {
+public final class GetContactOptionsUseCase_Factory implements Factory<GetContactOptionsUseCase> {
     @Override
     public GetContactOptionsUseCase get() {
         // get() and newInstance() both return a new use case every time; only this factory object

@@ -2,11 +2,11 @@ package com.calvevik.one.settings.ui.dataExport.domain;
 
 import com.calvevik.one.core.data.result.TestResultRepository;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class GetExportDateRangeUseCase_Factory implements c_2<GetExportDateRangeUseCase> {
+public final class GetExportDateRangeUseCase_Factory implements Factory<GetExportDateRangeUseCase> {
     private final Provider<TestResultRepository> resultRepositoryProvider;
 
     /**

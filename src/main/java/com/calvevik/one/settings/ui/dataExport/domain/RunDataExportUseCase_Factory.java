@@ -5,11 +5,11 @@ import com.calvevik.one.core.data.dataExport.DataExportRepository;
 import com.calvevik.one.core.data.result.TestResultRepository;
 import com.calvevik.one.core.util.dateTime.DateTimeHelper;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class RunDataExportUseCase_Factory implements c_2<RunDataExportUseCase> {
+public final class RunDataExportUseCase_Factory implements Factory<RunDataExportUseCase> {
     private final Provider<TestResultRepository> resultRepositoryProvider;
 
     private final Provider<DataExportRepository> dataExportRepositoryProvider;

@@ -2,11 +2,11 @@ package com.calvevik.one.settings.ui.dataExport.domain;
 
 import com.calvevik.one.settings.ui.dataExport.domain.shareManager.ShareManager;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SendResultsUseCase_Factory implements c_2<SendResultsUseCase> {
+public final class SendResultsUseCase_Factory implements Factory<SendResultsUseCase> {
     /**
      * Each get() asks this provider for a ShareManager, so whether use cases share one depends on
      * how the provider is scoped.

@@ -2,7 +2,7 @@ package com.calvevik.one.settings.ui.dataLimits.domain;
 
 import com.calvevik.one.core.model.state.dataCapConfig.DataCapConfigurationStore;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

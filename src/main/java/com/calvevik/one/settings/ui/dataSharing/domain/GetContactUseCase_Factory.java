@@ -2,7 +2,7 @@ package com.calvevik.one.settings.ui.dataSharing.domain;
 
 import com.calvevik.one.core.data.contact.ContactRepository;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

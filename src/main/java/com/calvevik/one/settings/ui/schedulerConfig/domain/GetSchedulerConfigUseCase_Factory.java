@@ -2,7 +2,7 @@ package com.calvevik.one.settings.ui.schedulerConfig.domain;
 
 import com.calvevik.one.core.model.state.SchedulerConfigurationStore;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.calvevik.one.core.base.RecyclerItem
 import com.calvevik.one.settings.R
 import com.calvevik.one.settings.ui.dataLimits.domain.model.DataLimitSelectionUi
-import w4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DataLimitsController : ConfigController {
 
@@ -16,17 +16,17 @@ class DataLimitsController : ConfigController {
         // -1 if the selected cap is not in dataCaps; null only when dataCaps is null.
         val selected = items?.indexOf(dataLimitSelectionUi.selectedDataCap)
 
-        b_2(context, R.style.SKDialog).apply {
-            dataLimitSelectionUi.title?.let { o(it) }
+        MaterialAlertDialogBuilder(context, R.style.SKDialog).apply {
+            dataLimitSelectionUi.title?.let { setTitle(it) }
             // With null dataCaps no choice list is added, so the !! inside is never reached.
             if (selected != null && labels != null) {
-                G(labels, selected) { _, which ->
+                setSingleChoiceItems(labels, selected) { _, which ->
                     listener.onConfigSet(dataLimitSelectionUi.copy(selectedDataCap = dataLimitSelectionUi.dataCaps!![which]))
                 }
             }
-            k(R.string.ok) { dialog, _ ->
+            setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
             }
-        }.r()
+        }.show()
     }
 }

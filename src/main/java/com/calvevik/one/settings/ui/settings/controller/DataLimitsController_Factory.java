@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.settings.controller;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class DataLimitsController_Factory implements c_2<DataLimitsController> {
+public final class DataLimitsController_Factory implements Factory<DataLimitsController> {
   /**
    * Returns a new controller on every call; only the factory itself is shared, not what it builds.
    */

@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.settings.controller;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class DateSelectionController_Factory implements c_2<DateSelectionController> {
+public final class DateSelectionController_Factory implements Factory<DateSelectionController> {
   @Override
   public DateSelectionController get() {
     return newInstance();

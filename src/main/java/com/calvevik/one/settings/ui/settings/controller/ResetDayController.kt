@@ -5,7 +5,7 @@ import com.calvevik.one.core.base.RecyclerItem
 import com.calvevik.one.core.ext.toDayOfMonthSuffix
 import com.calvevik.one.settings.R
 import com.calvevik.one.settings.ui.dataLimits.domain.model.DaySelectionUi
-import w4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ResetDayController : ConfigController {
 
@@ -14,17 +14,17 @@ class ResetDayController : ConfigController {
         // Position 0 is taken as day 1, so the array must list day 1 first.
         val days = context.resources.getStringArray(R.array.days)
 
-        b_2(context, R.style.SKDialog).apply {
-            o(daySelectionUi.title)
+        MaterialAlertDialogBuilder(context, R.style.SKDialog).apply {
+            setTitle(daySelectionUi.title)
             // Days of the month start at 1, list positions at 0
-            G(days, daySelectionUi.selectedValue - 1) { _, which ->
+            setSingleChoiceItems(days, daySelectionUi.selectedValue - 1) { _, which ->
                 val day = which + 1
                 // Position 0 becomes day 1; the suffix is recomputed so it matches the new day.
                 listener.onConfigSet(daySelectionUi.copy(selectedValue = day, suffix = day.toDayOfMonthSuffix()))
             }
-            k(R.string.ok) { dialog, _ ->
+            setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
             }
-        }.r()
+        }.show()
     }
 }

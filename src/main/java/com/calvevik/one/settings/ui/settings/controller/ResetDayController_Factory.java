@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.settings.controller;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class ResetDayController_Factory implements c_2<ResetDayController> {
+public final class ResetDayController_Factory implements Factory<ResetDayController> {
   @Override
   public ResetDayController get() {
     return newInstance();

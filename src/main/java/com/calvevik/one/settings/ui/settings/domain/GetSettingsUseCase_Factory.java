@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.settings.domain;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class GetSettingsUseCase_Factory implements c_2<GetSettingsUseCase> {
+public final class GetSettingsUseCase_Factory implements Factory<GetSettingsUseCase> {
   @Override
   public GetSettingsUseCase get() {
     return newInstance();

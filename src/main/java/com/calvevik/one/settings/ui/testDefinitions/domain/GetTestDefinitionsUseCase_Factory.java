@@ -1,8 +1,8 @@
 package com.calvevik.one.settings.ui.testDefinitions.domain;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class GetTestDefinitionsUseCase_Factory implements c_2<GetTestDefinitionsUseCase> {
+public final class GetTestDefinitionsUseCase_Factory implements Factory<GetTestDefinitionsUseCase> {
   /**
    * Nothing is cached: each call constructs a fresh use case even though the factory is a
    * singleton.

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.calvevik.android.SKSdk;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Holds providers rather than an SDK and a Context, so both are obtained only when get() runs.
  */
-public final class GetVersionInformationUseCase_Factory implements c_2<GetVersionInformationUseCase> {
+public final class GetVersionInformationUseCase_Factory implements Factory<GetVersionInformationUseCase> {
   private final Provider<SKSdk> sdkProvider;
 
   private final Provider<Context> contextProvider;

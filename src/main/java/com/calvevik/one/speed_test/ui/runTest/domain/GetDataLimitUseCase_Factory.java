@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvevik.one.core.model.state.dataCapConfig.DataCapConfigurationStore;
 import com.calvevik.one.core.util.connectionManager.manager.ConnectionManager;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

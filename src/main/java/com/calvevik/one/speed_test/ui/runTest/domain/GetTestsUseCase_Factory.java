@@ -1,6 +1,6 @@
 package com.calvevik.one.speed_test.ui.runTest.domain;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class GetTestsUseCase_Factory implements Factory<GetTestsUseCase> {
   @Override

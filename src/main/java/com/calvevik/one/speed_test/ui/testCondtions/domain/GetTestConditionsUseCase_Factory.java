@@ -1,6 +1,6 @@
 package com.calvevik.one.speed_test.ui.testCondtions.domain;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 public final class GetTestConditionsUseCase_Factory implements Factory<GetTestConditionsUseCase> {
   @Override

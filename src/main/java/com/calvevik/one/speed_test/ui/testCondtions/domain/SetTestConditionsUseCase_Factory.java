@@ -2,7 +2,7 @@ package com.calvevik.one.speed_test.ui.testCondtions.domain;
 
 import com.calvevik.one.core.data.testCondition.TestConditionRepository;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.calvevik.one.speed_test_runner.domain.mapper.testComplete;
 
 import com.calvevik.one.core.util.connectionManager.manager.ConnectionManager;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

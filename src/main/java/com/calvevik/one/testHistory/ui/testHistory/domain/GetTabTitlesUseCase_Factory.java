@@ -2,9 +2,9 @@ package com.calvevik.one.testHistory.ui.testHistory.domain;
 
 import android.content.Context;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class GetTabTitlesUseCase_Factory implements c_2<GetTabTitlesUseCase> {
+public final class GetTabTitlesUseCase_Factory implements Factory<GetTabTitlesUseCase> {
   private final javax.inject.Provider<Context> contextProvider;
 
   public GetTabTitlesUseCase_Factory(javax.inject.Provider<Context> contextProvider) {

@@ -2,13 +2,13 @@ package com.calvevik.one.testHistory.ui.testHistory.domain;
 
 import com.calvevik.one.core.data.result.TestResultRepository;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds only the repository provider, so the repository is looked up per call rather than captured
  * once at construction.
  */
-public final class GetTestHistoryExistsUseCase_Factory implements c_2<GetTestHistoryExistsUseCase> {
+public final class GetTestHistoryExistsUseCase_Factory implements Factory<GetTestHistoryExistsUseCase> {
   private final javax.inject.Provider<TestResultRepository> resultRepositoryProvider;
 
   public GetTestHistoryExistsUseCase_Factory(

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.calvevik.one.core.data.result.TestResultRepository;
 import com.calvevik.one.core.util.dateTime.DateTimeHelper;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 /**
  * All three dependencies stay behind providers and are resolved together only when get() is
  * called.
  */
-public final class GetTestHistoryUseCase_Factory implements c_2<GetTestHistoryUseCase> {
+public final class GetTestHistoryUseCase_Factory implements Factory<GetTestHistoryUseCase> {
   private final javax.inject.Provider<Context> contextProvider;
 
   private final javax.inject.Provider<TestResultRepository> resultRepositoryProvider;

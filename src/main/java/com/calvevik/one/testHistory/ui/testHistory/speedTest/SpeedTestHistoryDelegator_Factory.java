@@ -1,8 +1,8 @@
 package com.calvevik.one.testHistory.ui.testHistory.speedTest;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
-public final class SpeedTestHistoryDelegator_Factory implements c_2<SpeedTestHistoryDelegator> {
+public final class SpeedTestHistoryDelegator_Factory implements Factory<SpeedTestHistoryDelegator> {
   @Override
   public SpeedTestHistoryDelegator get() {
     return newInstance();

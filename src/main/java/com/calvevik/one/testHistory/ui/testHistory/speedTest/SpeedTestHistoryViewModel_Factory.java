@@ -5,13 +5,13 @@ import com.calvevik.one.core.model.state.speedTest.SpeedTestStateStore;
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider;
 import com.calvevik.one.testHistory.ui.testHistory.domain.GetTestHistoryUseCase;
 
-import if_.c_2;
+import dagger.internal.Factory;
 
 /**
  * Five dependencies are kept as providers. The delegator and the two state stores are fetched per
  * view model, so any sharing between screens comes from their providers.
  */
-public final class SpeedTestHistoryViewModel_Factory implements c_2<SpeedTestHistoryViewModel> {
+public final class SpeedTestHistoryViewModel_Factory implements Factory<SpeedTestHistoryViewModel> {
   private final javax.inject.Provider<SpeedTestHistoryDelegator> delegatorProvider;
 
   private final javax.inject.Provider<GetTestHistoryUseCase> getTestHistoryUseCaseProvider;

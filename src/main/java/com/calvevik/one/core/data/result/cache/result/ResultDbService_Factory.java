@@ -2,7 +2,7 @@ package com.calvevik.one.core.data.result.cache.result;
 
 import com.calvevik.one.core.data.db.AppDatabase;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -10,9 +10,9 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b3.CursorUtil;
-import b3.DBUtil;
-import b3.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.calvevik.one.core.data.result.cache.result.ResultEntity;
 
@@ -134,8 +134,8 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
   @Override
   public Single<List<String>> getDeviceIds() {
     final String _sql = "SELECT device_id FROM ResultSummaryEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    return RxRoom.a(new Callable<List<String>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<String>>() {
       // The statement is released only when this Callable is finalized, so call() can run more
       // than once against the same bound statement.
       @Override
@@ -145,7 +145,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
 
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -170,8 +170,8 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
     // EXISTS always yields exactly one row holding 0 or 1. An empty table therefore gives false
     // rather than the empty-result exception below.
     final String _sql = "SELECT EXISTS(SELECT * FROM ResultSummaryEntity)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    return RxRoom.a(new Callable<Boolean>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -179,7 +179,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
 
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -195,7 +195,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
             _result = null;
           }
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -211,7 +211,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
     // sortable format as the stored values. If either one is null, no row matches and the list is
     // empty.
     final String _sql = "SELECT device_id FROM ResultSummaryEntity WHERE timestamp BETWEEN ? AND ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (from == null) {
       _statement.bindNull(_argIndex);
@@ -224,7 +224,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
     } else {
       _statement.bindString(_argIndex, to);
     }
-    return RxRoom.a(new Callable<List<String>>() {
+    return RxRoom.createSingle(new Callable<List<String>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -232,7 +232,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
 
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -254,10 +254,10 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
 
   @Override
   public Maybe<List<ResultSummaryEntity>> select(final List<String> categories) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM ResultSummaryEntity WHERE intended_submission_category IN (");
     final int _inputSize = categories.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Newest first by text order of timestamp. SQLite treats NULL as smaller than any value, so
     // rows with a NULL timestamp come last.
     _stringBuilder.append(") ORDER BY timestamp DESC");
@@ -265,7 +265,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
     // One argument per category, bound at positions 1 to n in list order. For example, three
     // categories use positions 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : categories) {
       // A null category binds NULL, which never matches inside IN, so it adds no rows.
@@ -276,7 +276,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
       }
       _argIndex += 1;
     }
-    return Maybe.e(new Callable<List<ResultSummaryEntity>>() {
+    return Maybe.fromCallable(new Callable<List<ResultSummaryEntity>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -284,15 +284,15 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
 
       @Override
       public List<ResultSummaryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name because SELECT * does not fix their positions.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTestId = CursorUtil.e(_cursor, "test_id");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfIntendedSubmissionCategory = CursorUtil.e(_cursor, "intended_submission_category");
-          final int _cursorIndexOfActualSubmissionCategory = CursorUtil.e(_cursor, "actual_submission_category");
-          final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "device_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTestId = CursorUtil.getColumnIndexOrThrow(_cursor, "test_id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfIntendedSubmissionCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "intended_submission_category");
+          final int _cursorIndexOfActualSubmissionCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "actual_submission_category");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
           final List<ResultSummaryEntity> _result = new ArrayList<ResultSummaryEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ResultSummaryEntity _item_1;
@@ -348,8 +348,8 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
     // Returns the earliest timestamp by text order. NULL sorts before any value, so a single row
     // with a NULL timestamp makes this return null. An empty table also yields null.
     final String _sql = "SELECT timestamp FROM ResultSummaryEntity ORDER BY timestamp ASC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    return Maybe.e(new Callable<String>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<String>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -357,7 +357,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
 
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -380,14 +380,14 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
   @Override
   public Single<SummaryAndResult> selectSummaryAndResult(final String summaryId) {
     final String _sql = "SELECT * FROM ResultSummaryEntity WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (summaryId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, summaryId);
     }
-    return RxRoom.a(new Callable<SummaryAndResult>() {
+    return RxRoom.createSingle(new Callable<SummaryAndResult>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -399,14 +399,14 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
         // data.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfTestId = CursorUtil.e(_cursor, "test_id");
-            final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-            final int _cursorIndexOfIntendedSubmissionCategory = CursorUtil.e(_cursor, "intended_submission_category");
-            final int _cursorIndexOfActualSubmissionCategory = CursorUtil.e(_cursor, "actual_submission_category");
-            final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "device_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTestId = CursorUtil.getColumnIndexOrThrow(_cursor, "test_id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIntendedSubmissionCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "intended_submission_category");
+            final int _cursorIndexOfActualSubmissionCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "actual_submission_category");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
             final androidx.collection.ArrayMap<String, ResultEntity> _collectionResult = new androidx.collection.ArrayMap<String, ResultEntity>();
             // The first pass collects every returned id as a key with a null placeholder, before
             // any related rows are loaded.
@@ -475,7 +475,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
             // Success is marked only after a non-null result, so the exception path ends the
             // transaction unmarked.
             if (_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
             }
             __db.setTransactionSuccessful();
             return _result;
@@ -504,7 +504,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.j(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -522,14 +522,14 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `result_summary_id`,`download`,`upload`,`latency`,`packet_loss`,`jitter`,`latitude`,`longitude`,`in_vehicle`,`tester_name`,`server_name`,`connection_type`,`download_successful`,`upload_successful`,`latency_successful` FROM `ResultEntity` WHERE `result_summary_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -539,9 +539,9 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "result_summary_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "result_summary_id");
       // If _itemKeyIndex is -1, this returns and every value in _map stays null.
       if (_itemKeyIndex == -1) {
         return;

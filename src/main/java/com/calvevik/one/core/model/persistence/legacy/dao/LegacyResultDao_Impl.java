@@ -6,11 +6,11 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.m_2;
+import androidx.room.CoroutinesRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b3.b_2;
-import b3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.calvevik.one.core.model.persistence.legacy.entity.LegacyPassiveMetricEntity;
 import com.calvevik.one.core.model.persistence.legacy.entity.LegacyTestBatchEntity;
@@ -44,7 +44,7 @@ public final class LegacyResultDao_Impl implements LegacyResultDao {
 
   @Override
   public Object deleteBatchItem(final Long batchId, Continuation<? super Integer> $completion) {
-    return m_2.b(__db, true, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBatchItem.acquire();
@@ -73,12 +73,12 @@ public final class LegacyResultDao_Impl implements LegacyResultDao {
   @Override
   public Object fetchCount(Continuation<? super Long> $completion) {
     final String _sql = "SELECT count(*) FROM test_batch";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return m_2.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -105,25 +105,25 @@ public final class LegacyResultDao_Impl implements LegacyResultDao {
   public Object fetchPassiveMetrics(final Long batchId,
       Continuation<? super List<LegacyPassiveMetricEntity>> $completion) {
     final String _sql = "SELECT * FROM passive_metric WHERE batch_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (batchId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, batchId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return m_2.a(__db, false, _cancellationSignal, new Callable<List<LegacyPassiveMetricEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LegacyPassiveMetricEntity>>() {
       @Override
       public List<LegacyPassiveMetricEntity> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-          final int _cursorIndexOfMetric = b_2.e(_cursor, "metric");
-          final int _cursorIndexOfDtime = b_2.e(_cursor, "dtime");
-          final int _cursorIndexOfValue = b_2.e(_cursor, "value");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfBatchId = b_2.e(_cursor, "batch_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfMetric = CursorUtil.getColumnIndexOrThrow(_cursor, "metric");
+          final int _cursorIndexOfDtime = CursorUtil.getColumnIndexOrThrow(_cursor, "dtime");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "batch_id");
           // Sized to the row count. An empty result gives an empty list, never null.
           final List<LegacyPassiveMetricEntity> _result = new ArrayList<LegacyPassiveMetricEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -181,16 +181,16 @@ public final class LegacyResultDao_Impl implements LegacyResultDao {
   @Override
   public Object fetchTestBatchList(Continuation<? super List<LegacyTestBatchEntity>> $completion) {
     final String _sql = "SELECT * FROM test_batch";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return m_2.a(__db, false, _cancellationSignal, new Callable<List<LegacyTestBatchEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LegacyTestBatchEntity>>() {
       @Override
       public List<LegacyTestBatchEntity> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-          final int _cursorIndexOfDtime = b_2.e(_cursor, "dtime");
-          final int _cursorIndexOfManual = b_2.e(_cursor, "manual");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfDtime = CursorUtil.getColumnIndexOrThrow(_cursor, "dtime");
+          final int _cursorIndexOfManual = CursorUtil.getColumnIndexOrThrow(_cursor, "manual");
           final List<LegacyTestBatchEntity> _result = new ArrayList<LegacyTestBatchEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LegacyTestBatchEntity _item;
@@ -224,26 +224,26 @@ public final class LegacyResultDao_Impl implements LegacyResultDao {
   public Object fetchTestResults(final Long batchId,
       Continuation<? super List<LegacyTestResultEntity>> $completion) {
     final String _sql = "SELECT * FROM test_result WHERE batch_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (batchId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, batchId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return m_2.a(__db, false, _cancellationSignal, new Callable<List<LegacyTestResultEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LegacyTestResultEntity>>() {
       @Override
       public List<LegacyTestResultEntity> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfDtime = b_2.e(_cursor, "dtime");
-          final int _cursorIndexOfLocation = b_2.e(_cursor, "location");
-          final int _cursorIndexOfSuccess = b_2.e(_cursor, "success");
-          final int _cursorIndexOfResult = b_2.e(_cursor, "result");
-          final int _cursorIndexOfBatchId = b_2.e(_cursor, "batch_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDtime = CursorUtil.getColumnIndexOrThrow(_cursor, "dtime");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "success");
+          final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
+          final int _cursorIndexOfBatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "batch_id");
           final List<LegacyTestResultEntity> _result = new ArrayList<LegacyTestResultEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LegacyTestResultEntity _item;

@@ -2,7 +2,7 @@ package com.calvevik.one.presentation.main2.activity.domain.moduleNavigationMana
 
 import com.calvevik.one.core.model.state.challenge.ChallengeTestStateStore;
 
-import if_.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
