@@ -12,6 +12,13 @@ rdir, apk = os.path.join(tgt, 'generated-sources', 'r'), os.path.join(tgt, 'reso
 framework = '/usr/share/android-framework-res/framework-res.apk'
 app_pkg = 'com.calvevik.one'
 os.makedirs(classes, exist_ok=True)
+inputs = [os.path.join(root, 'src', 'main', d) for d in ('res', 'assets', 'AndroidManifest.xml')] + [os.path.join(tgt, 'aars'), __file__]
+newest = max(os.path.getmtime(os.path.join(d, f)) for top in inputs if os.path.exists(top)
+             for d, _, fs in (os.walk(top) if os.path.isdir(top) else [(os.path.dirname(top), [], [os.path.basename(top)])])
+             for f in fs + ['.'])
+stamp = os.path.join(tgt, 'resources.stamp')
+if os.path.exists(stamp) and os.path.exists(apk) and os.path.getmtime(stamp) >= newest:
+    sys.exit(0)
 
 
 def merge_jar(data):
@@ -131,3 +138,4 @@ os.makedirs(cfg, exist_ok=True)
 with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
     f.write(f'android_resource_apk={apk}\nandroid_merged_manifest={manifest}\n'
             f'android_merged_assets={assets}\nandroid_custom_package={app_pkg}\n')
+open(stamp, 'w').close()
