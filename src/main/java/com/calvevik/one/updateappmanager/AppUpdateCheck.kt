@@ -69,7 +69,7 @@ class AppUpdateCheck(
             // A failed lookup only blocks the user when the update is high priority
             appUpdateInfoTask.addOnFailureListener { error ->
                 val state = if (isHighPriorityUpdate) {
-                    AppUpdateState.BlockingError(error = error)
+                    AppUpdateState.BlockingError(exception = error)
                 } else {
                     AppUpdateState.ProcessComplete
                 }

@@ -1,5 +1,7 @@
 package com.calvevik.one.updateappmanager
 
+import com.calvevik.one.datetimeutil.toFormattedDate
+
 /**
  * This is the Gson target. The date stays a string until toAppUpdateConfig converts it.
  */
@@ -8,4 +10,11 @@ data class AppUpdateConfigRaw(
     val minVersion: String = "0.0.0",
     val priority: Long = 0,
     val interval: Long = Long.MAX_VALUE
+)
+
+fun AppUpdateConfigRaw.toAppUpdateConfig() = AppUpdateConfig(
+    date = date?.toFormattedDate("yyyy-MM-dd"),
+    minVersion = minVersion,
+    priority = priority,
+    interval = interval
 )

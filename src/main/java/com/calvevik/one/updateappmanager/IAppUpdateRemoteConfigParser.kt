@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
 interface IAppUpdateRemoteConfigParser {
-    val appUpdateConfig: AppUpdateConfig
+    fun getAppUpdateConfig(): AppUpdateConfig
     companion object {
         /**
          * Both arguments have defaults, so a bare default() builds a parser with a new Gson.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.calvevik.one.core.base.BaseViewModel
 import com.calvevik.one.datetimeutil.IAppCalendar
-import com.calvevik.one.main.MainActivityAppUpdateUseCase
+import com.calvevik.one.updateappmanager.AppUpdateCheckAvailability
 import com.calvevik.one.updateappmanager.AppBuildConfig
 import com.calvevik.one.updateappmanager.AppUpdateConfig
 
@@ -17,8 +17,8 @@ class MainViewModel(
     private val appUpdateConfig: AppUpdateConfig,
     private val buildConfig: AppBuildConfig,
     private val remoteConfig: FirebaseRemoteConfig,
-    private val appUpdateCheckAvailability: MainActivityAppUpdateUseCase =
-        MainActivityAppUpdateUseCase(
+    private val appUpdateCheckAvailability: AppUpdateCheckAvailability =
+        AppUpdateCheckAvailability(
             appUpdateConfig,
             buildConfig,
             IAppCalendar.newInstance()

@@ -44,7 +44,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import huaweiupdate.HuaweiUpdateClient
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_splash.*
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
@@ -69,14 +68,14 @@ class SplashActivity :
     internal lateinit var model: SplashViewModel
 
     internal val statusTextView: TextView by lazy {
-        tv_status
+        findViewById(R.id.tv_status)
     }
 
-    private val versionTextView: TextView by lazy { version_label }
-    private val configLayout: ConstraintLayout by lazy { layoutDownloadingConfig }
-    private val imageView: ImageView by lazy { logo }
-    private val rootView: ConstraintLayout by lazy { root_container }
-    private val calveVikLogo: ImageView by lazy { imgCalveVikLogo }
+    private val versionTextView: TextView by lazy { findViewById(R.id.version_label) }
+    private val configLayout: ConstraintLayout by lazy { findViewById(R.id.layoutDownloadingConfig) }
+    private val imageView: ImageView by lazy { findViewById(R.id.logo) }
+    private val rootView: ConstraintLayout by lazy { findViewById(R.id.root_container) }
+    private val calveVikLogo: ImageView by lazy { findViewById(R.id.imgCalveVikLogo) }
 
     private fun appUpdateObserver() = Observer<AppUpdateState> { appUpdateState ->
         when (appUpdateState) {
@@ -262,7 +261,7 @@ class SplashActivity :
                 override val activity: WeakReference<FragmentActivity> =
                     WeakReference(this@SplashActivity)
             },
-            AppBuildConfigProxy.getAppBuildConfig(),
+            AppBuildConfigProxy.appBuildConfig,
             IUpdateAppManagerStore.default(this),
             IAppUpdateRemoteConfigParser.default().getAppUpdateConfig()
         )

@@ -1,0 +1,3 @@
+package com.calvevik.one.updateappmanager.huawei
+
+class UpdateFailedException(message: String) : Exception(message)
