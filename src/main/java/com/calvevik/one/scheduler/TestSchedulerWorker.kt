@@ -9,7 +9,7 @@ import com.calvevik.one.scheduler.notification.NotificationStatus
 import com.calvevik.one.scheduler.notification.ScheduledTestNotificationManager
 import com.calvevik.one.scheduler.requestValidator.ScheduledTestValidator
 import com.calvevik.one.speed_test_runner.domain.RunTestsUseCase
-import il.AppLogger
+import logging.AppLogger
 import io.reactivex.Single
 
 /**

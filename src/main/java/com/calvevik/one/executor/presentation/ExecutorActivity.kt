@@ -263,7 +263,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
                                 // after the usage panel is confirmed or at once for an unlimited
                                 // cap. If no data-cap configuration is stored, the tap does
                                 // nothing.
-                                dataCapStore?.configuration?.let { dataCapConfiguration -> displayDataUsageAlert(dataCapConfiguration, dataCapConfiguration.dataCapValue) }
+                                dataCapStore?.getConfiguration()?.let { dataCapConfiguration -> displayDataUsageAlert(dataCapConfiguration, dataCapConfiguration.dataCapValue) }
                             }
                             ConnectivityManager.TYPE_WIFI -> {
                                 // Wi-Fi and Ethernet refresh the header and push the new
@@ -448,7 +448,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
     private val dataUsageObserver = Observer<Long> {
         val sdk = (application as BaseApplication).sdk
         if(sdk.networkState.isConnected() && sdk.networkState.isConnectedMobile()) {
-            dataCapStore?.configuration?.let { aConfig ->
+            dataCapStore?.getConfiguration()?.let { aConfig ->
                 val config = aConfig.copy(
                     dataCapMonthlyUsage = aConfig.dataCapMonthlyUsage + (it ?: 0L),
                     dataCapTotalUsage = aConfig.dataCapTotalUsage + (it ?: 0L)

@@ -100,7 +100,7 @@ class ScheduledTestWorker(
     private val scheduledTestState: IScheduledTestState = IScheduledTestState.newInstance(application)
 
     /** Contains the scheduled test configuration and usage values stored locally. */
-    private var dataCapConfiguration = dataCapStore.configuration
+    private var dataCapConfiguration = dataCapStore.getConfiguration()
 
     /** System service to display the test state and results. */
     private val notificationManager: NotificationManager =

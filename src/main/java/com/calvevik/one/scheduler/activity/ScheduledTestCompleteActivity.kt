@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.calvevik.one.core.base.BaseActivity
 import com.calvevik.one.scheduler.R
-import il.AppLogger
+import logging.AppLogger
 
 class ScheduledTestCompleteActivity:BaseActivity() {
     override fun getLayout() = R.layout.activity_scheduled_test_complete

@@ -11,7 +11,7 @@ class DataLimitManagerImpl(
      * usage 500 on a total of 1000 gives 1500.
      */
     override fun addUsage(usage: Long?) {
-        val oldConfig = dataCapConfigurationStore.configuration
+        val oldConfig = dataCapConfigurationStore.getConfiguration()
         val newConfig = oldConfig.copy(
             dataCapMonthlyUsage = oldConfig.dataCapMonthlyUsage + (usage ?: 0),
             dataCapTotalUsage = oldConfig.dataCapTotalUsage + (usage ?: 0)

@@ -35,9 +35,9 @@ class TestResultRepository(
      * An empty table emits "" instead of completing empty, so callers must treat "" as "no results
      * yet".
      */
-    fun getFirstResultSummaryTimestamp(): Maybe<String> =
+    val firstResultSummaryTimestamp: Single<String> get() =
         resultSummaryDbService.get().selectFirstResultTimestamp()
-            .defaultIfEmpty("")
+            .toSingle("")
             .subscribeOn(schedulers.io())
             .doOnError { Timber.e(it) }
 

@@ -19,6 +19,7 @@ internal abstract class AnalyticsHelperModule {
         @SuppressLint("MissingPermission")
         @Provides
         @Singleton
+        @JvmName("providesFirebaseAnalytics\$core_release")
         internal fun providesFirebaseAnalytics(@ApplicationContext context: Context): FirebaseAnalytics {
             // Built once from the application context and shared app-wide as a singleton.
             return FirebaseAnalytics.getInstance(context)

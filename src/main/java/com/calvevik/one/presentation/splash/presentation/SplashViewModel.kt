@@ -74,7 +74,7 @@ class SplashViewModel(
         // The listener runs whether or not the fetch succeeded, so the three steps below use
         // whatever values remoteConfig currently holds.
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
-            configureDataCap(remoteConfig, dataCapConfigurationStore.configuration)
+            configureDataCap(remoteConfig, dataCapConfigurationStore.getConfiguration())
             configScheduler(remoteConfig)
             updateSchema(remoteConfig)
 

@@ -5,7 +5,7 @@ import com.calvevik.one.core.ext.applyProgressLoader
 import com.calvevik.one.core.util.schedulersProvider.SchedulersProvider
 import com.calvevik.one.settings.R
 import com.calvevik.one.settings.ui.testDefinitions.domain.GetTestDefinitionsUseCase
-import rxutil.addDisposable
+import rx.addDisposable
 
 class TestDefinitionsViewModel(val delegator: TestDefinitionsDelegator,
                                private val schedulers: SchedulersProvider,

@@ -17,7 +17,7 @@ import com.calvevik.one.speed_test_runner.domain.QuitTestsUseCase
 import com.calvevik.one.speed_test_runner.domain.RunTestsUseCase
 import com.calvevik.one.speed_test_runner.domain.model.TestValidation
 import logging.AppLogger
-import rxutil.addDisposable
+import rx.addDisposable
 
 class RunTestViewModel constructor(
     val delegator: RunTestDelegator,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Both factories use the fixed id 1, so every entity built here addresses the same row.
  */
-@Entity(tableName = "model_test_condition")
+@Entity
 data class TestConditionEntity(
     @PrimaryKey val id: Long,
     @ColumnInfo(name = "in_vehicle") val inVehicle: Boolean?

@@ -104,7 +104,7 @@ public final class LegacyDatabase_Impl extends LegacyDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase sQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase sQLiteDatabase) {
                 if (LegacyDatabase_Impl.this.mCallbacks != null) {
                     int size = LegacyDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -137,7 +137,7 @@ public final class LegacyDatabase_Impl extends LegacyDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sQLiteDatabase) {
                 // Expected columns. Primary-key position 1 marks _id as the key, and notNull true
                 // marks the NOT NULL columns created above.
                 HashMap hashMap = new HashMap(3);

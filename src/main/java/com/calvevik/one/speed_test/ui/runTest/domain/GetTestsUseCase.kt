@@ -6,7 +6,7 @@ import com.calvevik.one.core.view.adapter.test.model.HttpTestUi
 import com.calvevik.one.core.view.adapter.test.model.LatencyTestUi
 import com.calvevik.one.core.view.adapter.test.model.ResultInfoUi
 import com.calvevik.one.speed_test.R
-import il.AppLogger
+import logging.AppLogger
 import io.reactivex.Single
 
 class GetTestsUseCase {

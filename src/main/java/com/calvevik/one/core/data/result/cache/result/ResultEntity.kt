@@ -12,11 +12,11 @@ import com.calvevik.one.core.data.result.model.ResultsMetaData
  * meets the primary key, and the DAO's conflict strategy decides what happens. Metric values are
  * kept as the strings given.
  */
-@Entity(tableName = "Result")
+@Entity
 data class ResultEntity(
 
     @PrimaryKey
-    @ColumnInfo(name = "resultSummaryId")
+    @ColumnInfo(name = "result_summary_id")
     val resultSummaryId: String,
     @ColumnInfo(name = "download")
     val download: String?,
@@ -24,7 +24,7 @@ data class ResultEntity(
     val upload: String?,
     @ColumnInfo(name = "latency")
     val latency: String?,
-    @ColumnInfo(name = "packetLoss")
+    @ColumnInfo(name = "packet_loss")
     val packetLoss: String?,
     @ColumnInfo(name = "jitter")
     val jitter: String?,
@@ -32,19 +32,19 @@ data class ResultEntity(
     val latitude: Double?,
     @ColumnInfo(name = "longitude")
     val longitude: Double?,
-    @ColumnInfo(name = "inVehicle")
+    @ColumnInfo(name = "in_vehicle")
     val inVehicle: Boolean?,
-    @ColumnInfo(name = "testerName")
+    @ColumnInfo(name = "tester_name")
     val testerName: String?,
-    @ColumnInfo(name = "serverName")
+    @ColumnInfo(name = "server_name")
     val serverName: String?,
-    @ColumnInfo(name = "connectionType")
+    @ColumnInfo(name = "connection_type")
     val connectionType: String?,
-    @ColumnInfo(name = "downloadSuccessful")
+    @ColumnInfo(name = "download_successful")
     val downloadSuccessful: Boolean?,
-    @ColumnInfo(name = "uploadSuccessful")
+    @ColumnInfo(name = "upload_successful")
     val uploadSuccessful: Boolean?,
-    @ColumnInfo(name = "latencySuccessful")
+    @ColumnInfo(name = "latency_successful")
     val latencySuccessful: Boolean?,
 ) {
     companion object {

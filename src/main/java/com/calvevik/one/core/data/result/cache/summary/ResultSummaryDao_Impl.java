@@ -509,7 +509,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipResultEntityAscomCalvevikOneCoreDataResultCacheResultResultEntity(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, ResultEntity>) _tmpInnerMap);
           _tmpInnerMap = new androidx.collection.ArrayMap<String, ResultEntity>(999);
           _tmpIndex = 0;
         }
@@ -518,7 +518,7 @@ public final class ResultSummaryDao_Impl implements ResultSummaryDao {
       // 999.
       if (_tmpIndex > 0) {
         __fetchRelationshipResultEntityAscomCalvevikOneCoreDataResultCacheResultResultEntity(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, ResultEntity>) _tmpInnerMap);
       }
       return;
     }

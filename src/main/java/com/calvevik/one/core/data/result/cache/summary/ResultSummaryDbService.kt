@@ -33,17 +33,17 @@ class ResultSummaryDbService(
      * A range applies only when both bounds are given; if either is null, all device ids are
      * returned.
      */
-    fun selectDeviceIds(from: String?, until: String?): Single<List<String?>> =
+    fun selectDeviceIds(from: String?, until: String?): Single<List<String>> =
         if (from == null || until == null) {
             db.resultSummaryDao().getDeviceIds()
         } else {
             db.resultSummaryDao().getDeviceIdsWithRange(from, until)
         }
 
-    fun selectFirstResultTimestamp(): Maybe<String?> =
+    fun selectFirstResultTimestamp(): Maybe<String> =
         db.resultSummaryDao().selectFirstResultSummaryTimestamp()
 
-    fun selectSummaryAndResult(summaryId: String): Single<SummaryAndResult?> =
+    fun selectSummaryAndResult(summaryId: String): Single<SummaryAndResult> =
         db.resultSummaryDao().selectSummaryAndResult(summaryId)
 
     /**

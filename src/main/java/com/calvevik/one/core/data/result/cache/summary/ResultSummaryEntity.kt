@@ -12,9 +12,9 @@ import androidx.room.PrimaryKey
 @Entity(
     indices = [
         Index("timestamp"),
-        Index("intendedSubmissionCategory"),
-        Index("actualSubmissionCategory"),
-        Index("deviceId")
+        Index("intended_submission_category"),
+        Index("actual_submission_category"),
+        Index("device_id")
     ]
 )
 /**
@@ -23,18 +23,19 @@ import androidx.room.PrimaryKey
 data class ResultSummaryEntity(
     @PrimaryKey
     val id: String,
+    @ColumnInfo(name = "test_id")
     val testId: String?,
 
     @ColumnInfo
     val timestamp: String?,
 
-    @ColumnInfo
+    @ColumnInfo(name = "intended_submission_category")
     val intendedSubmissionCategory: String?,
 
-    @ColumnInfo
+    @ColumnInfo(name = "actual_submission_category")
     val actualSubmissionCategory: String?,
 
-    @ColumnInfo
+    @ColumnInfo(name = "device_id")
     val deviceId: String?
 ) {
     companion object {

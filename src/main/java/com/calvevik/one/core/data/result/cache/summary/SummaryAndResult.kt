@@ -5,7 +5,7 @@ import androidx.room.Relation
 import com.calvevik.one.core.data.result.cache.result.ResultEntity
 
 /**
- * Pairs a summary with the ResultEntity whose summaryId equals its id.
+ * Pairs a summary with the ResultEntity whose result_summary_id equals its id.
  */
 data class SummaryAndResult(
     @Embedded
@@ -13,7 +13,7 @@ data class SummaryAndResult(
     @Relation(
         entity = ResultEntity::class,
         parentColumn = "id",
-        entityColumn = "summaryId"
+        entityColumn = "result_summary_id"
     )
     var result: ResultEntity
 )

@@ -15,8 +15,7 @@ internal data class DateSelectionUi(
      * The title resource doubles as the identity, so two items with the same title count as the
      * same item.
      */
-    override val identifier: Int
-        get() = title
+    override fun getIdentifier(): Int = title
 
     data class Date(
         val day: Int,

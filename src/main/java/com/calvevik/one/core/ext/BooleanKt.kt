@@ -1,0 +1,3 @@
+package com.calvevik.one.core.ext
+
+fun Boolean.toInt(): Int = if (this) 1 else 0

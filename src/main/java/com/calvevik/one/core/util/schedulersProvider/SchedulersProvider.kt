@@ -1,0 +1,7 @@
+package com.calvevik.one.core.util.schedulersProvider
+
+import io.reactivex.Scheduler
+
+interface SchedulersProvider {
+    fun io(): Scheduler
+}
