@@ -1,0 +1,402 @@
+package com.calvevik.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
+
+/**
+ * Stands in, on 127.0.0.1, for every server the SDK and the app talk to: the ingestion API
+ * (device registration, metric submission V1/V2), the CDN files of the radio wake-up, the ISP
+ * lookup, the server list, the trigger-test WebSocket (HTTPS/WSS on {@link #httpsPort()}), and,
+ * through {@link NativePeer}, the measurement peers of the native libraries (plain HTTP and UDP on
+ * {@link #nativePort()}). Started in-process by tests ({@link #start()}) and by the start command
+ * ({@link #main}). It sets calvevik.base.url (the HTTPS origin every BaseUrl.of goes to),
+ * calvevik.native.base.url (the plain origin the native browsing and streaming tests go to) and
+ * points the JVM's default trust store at its own generated certificate.
+ */
+public final class StandInServer {
+
+    private static StandInServer instance;
+
+    public final Settings settings = new Settings();
+
+    /** Device registrations, accepted submissions (V1, V2) and refused ones, as JSON bodies. */
+    public final List<JsonObject> registrations = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> submissionsV1 = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> submissionsV2 = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> refused = new CopyOnWriteArrayList<>();
+    /** CDN files fetched, trigger-test messages received, and every HTTPS path requested. */
+    public final List<String> cdnFiles = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> ttMessages = new CopyOnWriteArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    /**
+     * Room for later endpoints: a path prefix mapped to a handler, consulted before the built-in
+     * routes.
+     */
+    public final Map<String, Function<RecordedRequest, MockResponse>> routes = new ConcurrentHashMap<>();
+
+    private final MockWebServer https = new MockWebServer();
+    private final NativePeer peer;
+    private final AtomicInteger agents = new AtomicInteger();
+    private final AtomicInteger tests = new AtomicInteger();
+    private final Gson gson = new Gson();
+
+    private StandInServer() throws Exception {
+        HeldCertificate cert = new HeldCertificate.Builder()
+                .commonName("localhost")
+                .addSubjectAlternativeName("localhost")
+                .addSubjectAlternativeName("127.0.0.1")
+                .build();
+        HandshakeCertificates serverCerts = new HandshakeCertificates.Builder().heldCertificate(cert).build();
+        trust(cert);
+        https.useHttps(serverCerts.sslSocketFactory(), false);
+        https.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return StandInServer.this.dispatch(request);
+            }
+        });
+        https.start(InetAddress.getByName("127.0.0.1"), 0);
+        peer = new NativePeer(settings);
+        System.setProperty("calvevik.base.url", baseUrl());
+        System.setProperty("calvevik.native.base.url", nativeBaseUrl());
+    }
+
+    /** The one server of this JVM, started on first call. */
+    public static synchronized StandInServer start() {
+        if (instance == null) {
+            try {
+                instance = new StandInServer();
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+        }
+        return instance;
+    }
+
+    public int httpsPort() {
+        return https.getPort();
+    }
+
+    public int nativePort() {
+        return peer.port();
+    }
+
+    /** The host every native test and the server list name. */
+    public String host() {
+        return "127.0.0.1";
+    }
+
+    public String baseUrl() {
+        return "https://127.0.0.1:" + https.getPort();
+    }
+
+    public String nativeBaseUrl() {
+        return "http://127.0.0.1:" + peer.port();
+    }
+
+    /** Bytes the native peer sent for downloads, received for uploads, streamed as media; datagrams echoed; pages served. */
+    public long downloadBytes() { return peer.downloadBytes.get(); }
+    public long uploadBytes() { return peer.uploadBytes.get(); }
+    public long mediaBytes() { return peer.mediaBytes.get(); }
+    public long echoedDatagrams() { return peer.echoed.get(); }
+    public long pagesServed() { return peer.pagesServed.get(); }
+
+    /** Writes the certificate into a PKCS12 trust store and makes it the JVM's default trust. */
+    private static void trust(HeldCertificate cert) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        ks.load(null, null);
+        ks.setCertificateEntry("stand-in", cert.certificate());
+        File f = File.createTempFile("stand-in-trust", ".p12");
+        f.deleteOnExit();
+        char[] password = "stand-in".toCharArray();
+        try (OutputStream out = new FileOutputStream(f)) {
+            ks.store(out, password);
+        }
+        System.setProperty("javax.net.ssl.trustStore", f.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    private static final Pattern CDN_FILE = Pattern.compile(".*/speedtest/(\\d+)KB\\.bin");
+
+    MockResponse dispatch(RecordedRequest request) {
+        String path = request.getPath() == null ? "/" : request.getPath();
+        String plain = path.contains("?") ? path.substring(0, path.indexOf('?')) : path;
+        requests.add(request.getMethod() + " " + path);
+        for (Map.Entry<String, Function<RecordedRequest, MockResponse>> r : routes.entrySet()) {
+            if (plain.startsWith(r.getKey())) return r.getValue().apply(request);
+        }
+        if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) return triggerTest(request);
+        String method = request.getMethod();
+        if ("POST".equals(method) && plain.equals("/ingest/register-device")) return register(request);
+        if ("POST".equals(method) && plain.equals("/ingest/cell-survey")) return submit(request, submissionsV1);
+        if ("POST".equals(method) && plain.equals("/ingest/mobile-sdk")) return submit(request, submissionsV2);
+        if ("GET".equals(method)) {
+            Matcher m = CDN_FILE.matcher(plain);
+            if (m.matches()) {
+                cdnFiles.add(plain);
+                return new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                        .setBody(new Buffer().write(new byte[Integer.parseInt(m.group(1)) * 1000]));
+            }
+            if (plain.equals("/isp")) {
+                JsonObject data = new JsonObject();
+                data.addProperty("isp_name", settings.ispName);
+                return json(200, wrap("data", data));
+            }
+            if (plain.endsWith("/servers") || plain.endsWith("/servers.json")) return json(200, serverList());
+        }
+        return json(404, error("no stand-in route for " + method + " " + plain));
+    }
+
+    private JsonObject body(RecordedRequest request) {
+        try {
+            JsonElement e = JsonParser.parseString(request.getBody().readUtf8());
+            return e.isJsonObject() ? e.getAsJsonObject() : wrap("body", e);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private MockResponse register(RecordedRequest request) {
+        JsonObject b = body(request);
+        if (b == null) return json(400, error("body is not JSON"));
+        registrations.add(b);
+        String uuid = b.has("uuid") && b.get("uuid").isJsonPrimitive() ? b.get("uuid").getAsString() : "";
+        String id = settings.agentIdPrefix + "-" + agents.incrementAndGet()
+                + (uuid.isEmpty() ? "" : "-" + uuid.substring(0, Math.min(8, uuid.length())));
+        JsonObject r = new JsonObject();
+        r.addProperty("agentId", id);
+        return json(201, r);
+    }
+
+    private MockResponse submit(RecordedRequest request, List<JsonObject> into) {
+        JsonObject b = body(request);
+        if (b == null) return json(400, error("body is not JSON"));
+        Integer status = settings.submissionStatuses.poll();
+        if (status != null) {
+            refused.add(b);
+            JsonObject r = error("refused with " + status);
+            r.addProperty("success", false);
+            return json(status, r);
+        }
+        into.add(b);
+        JsonObject r = new JsonObject();
+        r.addProperty("success", true);
+        r.addProperty("test_id", "test-" + tests.incrementAndGet());
+        return json(200, r);
+    }
+
+    private JsonArray serverList() {
+        JsonArray list = new JsonArray();
+        JsonObject self = new JsonObject();
+        self.addProperty("hostname", host());
+        self.addProperty("location", settings.serverLocation);
+        self.addProperty("distance", 0.0);
+        self.addProperty("latitude", settings.serverLatitude);
+        self.addProperty("longitude", settings.serverLongitude);
+        list.add(self);
+        return list;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Trigger-test WebSocket
+
+    private MockResponse triggerTest(RecordedRequest request) {
+        String token = request.getRequestUrl() == null ? null : request.getRequestUrl().queryParameter("auth");
+        String expected = settings.ttToken;
+        if (expected != null && !expected.equals(token)) return json(401, error("ACCESS_DENIED"));
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket ws, String text) {
+                JsonObject msg;
+                try {
+                    msg = JsonParser.parseString(text).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    ws.send(errorFrame("INTERNAL"));
+                    return;
+                }
+                ttMessages.add(msg);
+                String action = msg.has("action") ? msg.get("action").getAsString() : "";
+                JsonObject data = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : new JsonObject();
+                Integer unit = data.has("unit_id") && !data.get("unit_id").isJsonNull() ? data.get("unit_id").getAsInt() : null;
+                if ("status".equals(action)) ws.send(statusFrame(unit));
+                else if ("test".equals(action)) {
+                    int actionId = data.has("action_id") ? data.get("action_id").getAsInt() : -1;
+                    Thread t = new Thread(() -> runTest(ws, unit, actionId), "stand-in-tt");
+                    t.setDaemon(true);
+                    t.start();
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                ws.close(code, null);
+            }
+
+            @Override
+            public void onFailure(WebSocket ws, Throwable t, Response response) { }
+        });
+    }
+
+    private static final String[] TASKS = {"download", "upload", "latency"};
+
+    private String statusFrame(Integer unit) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "status");
+        JsonObject data = new JsonObject();
+        Boolean ready = unit == null ? null : settings.ttUnits.get(unit);
+        if (ready == null) {
+            JsonObject violation = new JsonObject();
+            violation.addProperty("code", "UNRECOGNISED_UNIT");
+            if (unit != null) violation.addProperty("unit_id", unit);
+            JsonArray violations = new JsonArray();
+            violations.add(violation);
+            data.add("error", wrap("violations", violations));
+            frame.addProperty("success", false);
+        } else {
+            frame.addProperty("success", true);
+            data.addProperty("ready", ready);
+            JsonArray actions = new JsonArray();
+            if (ready) {
+                for (int i = 0; i < TASKS.length; i++) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("id", String.valueOf(i + 1));
+                    a.addProperty("task", TASKS[i]);
+                    actions.add(a);
+                }
+            }
+            data.add("actions", actions);
+        }
+        frame.add("data", data);
+        return gson.toJson(frame);
+    }
+
+    private static String errorFrame(String code) {
+        return "{\"type\":\"test\",\"status\":\"error\",\"code\":\"" + code + "\"}";
+    }
+
+    /** Sends progress frames, then the finished frame, for the unit's action; figures from the settings. */
+    private void runTest(WebSocket ws, Integer unit, int actionId) {
+        if (settings.ttErrorCode != null) { ws.send(errorFrame(settings.ttErrorCode)); return; }
+        Boolean ready = unit == null ? null : settings.ttUnits.get(unit);
+        if (ready == null) { ws.send(errorFrame("UNRECOGNISED_UNIT")); return; }
+        if (!ready) { ws.send(errorFrame("NOT_READY")); return; }
+        if (actionId < 1 || actionId > TASKS.length) { ws.send(errorFrame("NO_AVAILABLE_TESTS")); return; }
+        String task = TASKS[actionId - 1];
+        int frames = Math.max(1, settings.ttProgressFrames);
+        long start = System.currentTimeMillis();
+        for (int i = 1; i <= frames; i++) {
+            try {
+                Thread.sleep(settings.ttFrameIntervalMillis);
+            } catch (InterruptedException e) {
+                return;
+            }
+            boolean last = i == frames;
+            JsonObject frame = new JsonObject();
+            frame.addProperty("type", "test");
+            if (last) frame.addProperty("status", "finished");
+            JsonObject data = new JsonObject();
+            data.addProperty("unit_id", unit);
+            double pct = 100.0 * i / frames;
+            long elapsedMs = System.currentTimeMillis() - start;
+            data.add(task.equals("latency") ? "jitter" : task, testData(task, pct, elapsedMs, i));
+            frame.add("data", data);
+            if (!ws.send(gson.toJson(frame))) return;
+        }
+    }
+
+    private JsonObject testData(String task, double pct, long elapsedMs, int sequence) {
+        JsonObject d = new JsonObject();
+        d.addProperty("percentage_complete", pct);
+        d.addProperty("target", host());
+        d.addProperty("address", host());
+        d.addProperty("successes", 1);
+        d.addProperty("failures", 0);
+        if (task.equals("latency")) {
+            int packets = (int) (200 * pct / 100);
+            d.addProperty("latency", settings.ttLatencyMicros);
+            d.addProperty("packet_size", 160);
+            d.addProperty("stream_rate", 64_000);
+            d.addProperty("duration", elapsedMs * 1000);
+            d.addProperty("txupstream", packets);
+            d.addProperty("txdownstream", packets);
+            d.addProperty("rxupstream", packets);
+            d.addProperty("rxdownstream", packets);
+            d.addProperty("jitter_up", settings.ttLatencyMicros / 10.0);
+            d.addProperty("jitter_down", settings.ttLatencyMicros / 10.0);
+            d.addProperty("loss", 0.0);
+            d.addProperty("mos", 4.4);
+        } else {
+            long rate = settings.ttBytesPerSec;
+            d.addProperty("bytes_sec", rate);
+            d.addProperty("bytes_sec_interval", rate);
+            d.addProperty("bytes_total", rate * elapsedMs / 1000);
+            d.addProperty("fetch_time", elapsedMs * 1000);
+            d.addProperty("warmup_time", 0);
+            d.addProperty("warmup_bytes", 0);
+            d.addProperty("sequence", sequence);
+            d.addProperty("threads", settings.ttThreads);
+            d.addProperty("tcp_retransmissions", 0);
+            d.addProperty("ip_version", 4);
+        }
+        return d;
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private MockResponse json(int status, JsonElement body) {
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json")
+                .setBody(gson.toJson(body));
+    }
+
+    /** The start command's server: prints its origins and keeps running. */
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start();
+        System.out.println("calvevik.base.url=" + s.baseUrl());
+        System.out.println("calvevik.native.base.url=" + s.nativeBaseUrl());
+        System.out.println("native host/port=" + s.host() + " " + s.nativePort());
+        System.out.println("javax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore"));
+        Thread.currentThread().join();
+    }
+}
