@@ -73,7 +73,7 @@ class LocationPermissionActivity : BaseActivity() {
     private val layoutRes: Int
         get() = R.layout.location_permission_activity
 
-    override fun getLayout(): Int = layoutRes
+    override val layout: Int get() = layoutRes
 
     override fun handleExtras(bundle: Bundle) {
         // A missing extra throws NullPointerException here, so every caller must put

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 @SuppressLint("Registered")
-class ChartsActivity : BaseActivity<ChartsViewModel>(),
+class ChartsActivity : Hilt_ChartsActivity(),
     BaseChartFragment.ChartFragmentListener,
     PeriodHeaderView.Listener,
     DataSourceHeaderView.Listener,

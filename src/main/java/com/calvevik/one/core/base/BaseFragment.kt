@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 abstract class BaseFragment<VM : ViewModel> : Fragment(), CoroutineScope {
 
     /**
-     * Read only by trackScreen when getViewName returns non-null, so it must be assigned before
+     * Read only by trackScreen when viewName is non-null, so it must be assigned before
      * the first onResume in that case.
      */
     lateinit var analyticsHelper: AnalyticsHelper
@@ -47,12 +47,10 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), CoroutineScope {
     protected var root: View? = null
     protected var disposables: CompositeDisposable? = null
         private set
-    @LayoutRes
-    protected abstract fun getLayout(): Int
+    @get:LayoutRes
+    protected abstract val layout: Int
 
-    open fun getViewName(): AnalyticsScreenName? {
-        return null
-    }
+    open val viewName: AnalyticsScreenName? = null
 
     private lateinit var job: Job
 
@@ -86,7 +84,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), CoroutineScope {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached here; the fragment manager adds the returned view to the container.
-        root = inflater.inflate(getLayout(), container, false)
+        root = inflater.inflate(layout, container, false)
         initialiseObservers()
         return root
     }
@@ -106,9 +104,8 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), CoroutineScope {
 
     override fun onResume() {
         super.onResume()
-        // Tracked on every resume, not just the first; nothing is sent when getViewName returns
-        // null.
-        trackScreen(getViewName(), this::class.java.name)
+        // Tracked on every resume, not just the first; nothing is sent when viewName is null.
+        trackScreen(viewName, this::class.java.name)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DashboardActivity :
-    BaseActivity<DashboardViewModel>(),
+    Hilt_DashboardActivity(),
     IFeature,
     AuthorizationFragment.Listener,
     DataSourceSelectorView.Listener,

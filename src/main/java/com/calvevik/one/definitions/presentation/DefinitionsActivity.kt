@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("Registered")
 @AndroidEntryPoint
-class DefinitionsActivity : BaseActivity() {
+class DefinitionsActivity : Hilt_DefinitionsActivity() {
 
     override val layout: Int = R.layout.activity_definitions
 

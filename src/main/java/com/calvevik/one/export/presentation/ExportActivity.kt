@@ -47,7 +47,7 @@ import java.io.File
 
 @SuppressLint("Registered")
 @AndroidEntryPoint
-class ExportActivity : BaseActivity(), IFeature, DatePickerView.Listener,
+class ExportActivity : Hilt_ExportActivity(), IFeature, DatePickerView.Listener,
     ExportCheckView.Listener {
 
     private val rootContainer by lazy { findViewById<ConstraintLayout>(R.id.root_container) }
@@ -170,7 +170,7 @@ class ExportActivity : BaseActivity(), IFeature, DatePickerView.Listener,
             }
         }
 
-    override fun getLayout(): Int = R.layout.activity_export
+    override val layout: Int get() = R.layout.activity_export
 
     override fun handleExtras(bundle: Bundle) {
         privacyPolicyURL = bundle.getString(EXTRA_PRIVACY_POLICY_URL)

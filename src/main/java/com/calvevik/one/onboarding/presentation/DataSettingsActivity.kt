@@ -31,7 +31,7 @@ import com.calvevik.one.onboarding.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DataSettingsActivity : BaseActivity(), DataCapHeaderView.Listener,
+class DataSettingsActivity : Hilt_DataSettingsActivity(), DataCapHeaderView.Listener,
     DataCapPanelView.Listener,
     ResetHeaderView.Listener,
     ResetPanelView.Listener {
@@ -60,7 +60,7 @@ class DataSettingsActivity : BaseActivity(), DataCapHeaderView.Listener,
     override fun disposeObservers() {
     }
 
-    override fun getLayout(): Int = R.layout.activity_data_cap_settings
+    override val layout: Int get() = R.layout.activity_data_cap_settings
 
     override fun initialiseListeners() {
         // The model is updated first, then the headers are collapsed and re-enabled, then the

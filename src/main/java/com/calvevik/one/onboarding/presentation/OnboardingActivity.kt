@@ -23,7 +23,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFragment.OnboardingFragment
     }
 
     private val layoutId = R.layout.activity_onboarding
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     private lateinit var model: OnboardingViewModel
 

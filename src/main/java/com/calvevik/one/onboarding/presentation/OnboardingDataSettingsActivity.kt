@@ -11,7 +11,7 @@ import com.calvevik.one.onboarding.R
  */
 class OnboardingDataSettingsActivity : BaseActivity() {
     private val layoutId = R.layout.activity_onboarding_data_settings
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     private val onboardingButton: TextView by lazy { findViewById<TextView>(R.id.onboarding_button) }
 

@@ -23,7 +23,7 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel>() {
     }
 
     private val layoutId = R.layout.fragment_onboarding
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun initialiseViewModel() {
         model = ViewModelProvider(this, OnboardingViewModelFactory()).get(OnboardingViewModel::class.java)

@@ -87,7 +87,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
     lateinit var showPhonePermissionRequestObserver: ShowPhonePermissionRequestObserver
 
     val model: MainViewModel by viewModels()
-    private val layout = R.layout.activity_main
+    override val layout = R.layout.activity_main
     private val drawerLayout by lazy { findViewById<CustomDrawerLayout>(R.id.navigation_drawer) }
     private val navigationView by lazy { findViewById<NavigationView>(R.id.navigation_view) }
     private val versionTextView by lazy { findViewById<TextView>(R.id.tv_version) }
@@ -431,7 +431,6 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
     override fun disposeObservers() {
     }
 
-    override fun getLayout() = layout
 
     override fun handleExtras(bundle: Bundle) {
     }

@@ -34,7 +34,7 @@ class ResultsActivity : BaseActivity(), IFeature, ResultsAspectFragment.AspectFr
     private val tabLayout by lazy { findViewById<TabLayout>(R.id.results_tabs) }
     private val pager by lazy { findViewById<ViewPager>(R.id.content_pager) }
 
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun handleExtras(bundle: Bundle) {
         bundle.let {

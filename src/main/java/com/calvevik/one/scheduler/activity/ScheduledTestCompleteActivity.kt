@@ -7,7 +7,7 @@ import com.calvevik.one.scheduler.R
 import il.AppLogger
 
 class ScheduledTestCompleteActivity:BaseActivity() {
-    override fun getLayout() = R.layout.activity_scheduled_test_complete
+    override val layout: Int get() = R.layout.activity_scheduled_test_complete
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,7 +64,7 @@ abstract class BaseChartFragment : BaseFragment<ChartsViewModel>(), ChartDataAda
     }
 
     @LayoutRes
-    override fun getLayout(): Int = R.layout.fragment_chart
+    override val layout: Int get() = R.layout.fragment_chart
 
     override fun initialiseListeners() {
         // This does nothing if it runs before initialiseViews has created the adapter.

@@ -236,7 +236,7 @@ internal class HomeFragment : Hilt_HomeFragment<HomeViewModel>() {
     override val layout: Int
         get() = R.layout.layout_home
 
-    override fun getViewName(): AnalyticsScreenName = AnalyticsScreenName.HOME
+    override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.HOME
 
     override fun onPause() {
         super.onPause()

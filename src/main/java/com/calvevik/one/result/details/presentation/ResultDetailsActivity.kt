@@ -141,7 +141,7 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
 
     /// Public things.
 
-    override fun getLayout() = layoutRes
+    override val layout: Int get() = layoutRes
 
     override fun handleExtras(bundle: Bundle) {
         // A missing panel id becomes -1 rather than null.

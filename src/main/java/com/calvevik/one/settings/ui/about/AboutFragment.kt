@@ -16,7 +16,7 @@ class AboutFragment : Hilt_AboutFragment<AboutViewModel>() {
     override val viewName: AnalyticsScreenName = AnalyticsScreenName.ABOUT
 
     override fun onStart() {
-        requireToolbar(isVisible = true, showBackButton = true, title = R.string.about)
+        requireToolbar(requireToolbar = true, requireBack = true, toolbarTitle = R.string.about)
         super.onStart()
     }
 

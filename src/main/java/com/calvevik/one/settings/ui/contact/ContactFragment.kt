@@ -18,12 +18,12 @@ class ContactFragment : Hilt_ContactFragment<ContactViewModel>() {
     private val binding by viewBinding(LayoutContactBinding::bind)
     private val viewModel: ContactViewModel by viewModels()
 
-    override fun getLayout(): Int = R.layout.layout_contact
+    override val layout: Int get() = R.layout.layout_contact
 
-    override fun getViewName(): AnalyticsScreenName = AnalyticsScreenName.CONTACT_US
+    override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.CONTACT_US
 
     override fun onStart() {
-        requireToolbar(showBack = true, showTitle = true, titleResId = R.string.contact_us_upper)
+        requireToolbar(requireToolbar = true, requireBack = true, toolbarTitle = R.string.contact_us_upper)
         super.onStart()
     }
 

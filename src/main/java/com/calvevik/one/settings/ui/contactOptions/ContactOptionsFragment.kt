@@ -26,9 +26,9 @@ class ContactOptionsFragment : Hilt_ContactOptionsFragment<ContactOptionsViewMod
 
     private lateinit var contactOptionsAdapter: ContactOptionsAdapter
 
-    override fun getLayout(): Int = R.layout.layout_contact_options
+    override val layout: Int get() = R.layout.layout_contact_options
 
-    override fun getViewName(): AnalyticsScreenName = AnalyticsScreenName.CONTACT_OPTIONS
+    override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.CONTACT_OPTIONS
 
     @Inject
     lateinit var screenNavigator: ScreenNavigator

@@ -53,7 +53,7 @@ internal class DataExportFragment : Hilt_DataExportFragment<DataExportViewModel>
     override val viewName get() = AnalyticsScreenName.DATA_EXPORT
 
     override fun onStart() {
-        requireToolbar(isTextType = true, isBackButton = true, titleRes = R.string.data_export)
+        requireToolbar(requireToolbar = true, requireBack = true, toolbarTitle = R.string.data_export)
         super.onStart()
     }
 

@@ -18,15 +18,15 @@ import javax.inject.Inject
 import schedulers.MainScheduler
 
 @AndroidEntryPoint
-class DataLimitOptionsFragment : BaseFragment<DataLimitOptionsViewModel>() {
+class DataLimitOptionsFragment : Hilt_DataLimitOptionsFragment<DataLimitOptionsViewModel>() {
 
     @Inject
     lateinit var screenNavigator: ScreenNavigator
 
     private val viewModel: DataLimitOptionsViewModel by viewModels()
     private val binding: LayoutDataLimitOptionsBinding by viewBinding(LayoutDataLimitOptionsBinding::bind)
-    override fun getLayout(): Int = R.layout.layout_data_limit_options
-    override fun getViewName(): AnalyticsScreenName = AnalyticsScreenName.DATA_LIMIT
+    override val layout: Int get() = R.layout.layout_data_limit_options
+    override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.DATA_LIMIT
 
     /**
      * Paired with onStart: full screen is switched on while this screen is shown and switched off

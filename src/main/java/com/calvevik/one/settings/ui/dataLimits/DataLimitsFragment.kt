@@ -16,16 +16,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
-class DataLimitsFragment : BaseFragment<DataLimitsViewModel>() {
+class DataLimitsFragment : Hilt_DataLimitsFragment<DataLimitsViewModel>() {
 
     private val viewModel by viewModels<DataLimitsViewModel>()
     private val binding by viewBinding(LayoutDataLimitsBinding::bind)
 
     private lateinit var configAdapter: ConfigAdapter
 
-    override fun getLayout() = R.layout.layout_data_limits
+    override val layout: Int get() = R.layout.layout_data_limits
 
-    override fun getViewName() = AnalyticsScreenName.DATA_LIMIT_INPUT
+    override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.DATA_LIMIT_INPUT
 
     override fun onPause() {
         // The toolbar is requested again on every onStart and released on every onPause, so it

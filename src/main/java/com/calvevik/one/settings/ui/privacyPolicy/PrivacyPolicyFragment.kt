@@ -11,7 +11,7 @@ import com.calvevik.one.settings.databinding.LayoutPrivacyPolicyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacyPolicyFragment: BaseFragment<PrivacyPolicyViewModel>() {
+class PrivacyPolicyFragment: Hilt_PrivacyPolicyFragment<PrivacyPolicyViewModel>() {
 
     override val layout: Int get() = R.layout.layout_privacy_policy
     override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.PRIVACY_POLICY
@@ -22,9 +22,9 @@ class PrivacyPolicyFragment: BaseFragment<PrivacyPolicyViewModel>() {
     override fun onStart() {
         // The toolbar is set to visible with back enabled before the base class's onStart runs.
         requireToolbar(
-            visible = true,
-            enableBack = true,
-            title = R.string.privacy_policy
+            requireToolbar = true,
+            requireBack = true,
+            toolbarTitle = R.string.privacy_policy
         )
         super.onStart()
     }

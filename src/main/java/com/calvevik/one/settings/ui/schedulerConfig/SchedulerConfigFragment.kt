@@ -77,15 +77,15 @@ class SchedulerConfigFragment : Hilt_SchedulerConfigFragment<SchedulerConfigView
 
     override fun onStart() {
         requireToolbar(
-            show = true,
-            showLogo = true,
-            title = R.string.test_scheduler
+            requireToolbar = true,
+            requireBack = true,
+            toolbarTitle = R.string.test_scheduler
         )
         super.onStart()
     }
 
     override fun onPause() {
-        requireToolbar(show = false)
+        requireToolbar(requireToolbar = false)
         super.onPause()
     }
 

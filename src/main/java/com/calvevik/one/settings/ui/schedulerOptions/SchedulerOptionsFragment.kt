@@ -41,7 +41,7 @@ class SchedulerOptionsFragment : Hilt_SchedulerOptionsFragment<SchedulerOptionsV
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Navigation stays visible on this screen.
-    requireNavigation(hide = false)
+    requireNavigation(requireNavigation = false)
     initClickListeners()
   }
 

@@ -61,13 +61,13 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel>(), NavigationA
 
     // The toolbar shows the settings title only while this screen is started, and onPause hides it
     // again.
-    requireToolbar(visible = true, title = R.string.settings)
+    requireToolbar(requireToolbar = true, toolbarTitle = R.string.settings)
   }
 
   override fun onPause() {
     super.onPause()
 
-    requireToolbar(visible = false)
+    requireToolbar(requireToolbar = false)
   }
   // endregion
 

@@ -33,9 +33,9 @@ internal class TestDefinitionsFragment : Hilt_TestDefinitionsFragment<TestDefini
 
     override fun onStart() {
         requireToolbar(
-            showBack = true,
-            showMenu = true,
-            title = R.string.test_definitions
+            requireToolbar = true,
+            requireBack = true,
+            toolbarTitle = R.string.test_definitions
         )
         super.onStart()
     }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TestConditionsCertificationFragment : BaseFragment<TestConditionsCertificationViewModel>() {
+class TestConditionsCertificationFragment : Hilt_TestConditionsCertificationFragment<TestConditionsCertificationViewModel>() {
 
     @Inject
     lateinit var screenNavigator: ScreenNavigator
@@ -30,7 +30,7 @@ class TestConditionsCertificationFragment : BaseFragment<TestConditionsCertifica
     private val viewModel: TestConditionsCertificationViewModel by viewModels()
 
     override fun onStart() {
-        requireToolbar(hideBackButton = true, hideProfileIcon = true, titleId = R.string.test_conditions_certification)
+        requireToolbar(requireToolbar = true, requireBack = false, toolbarTitle = R.string.test_conditions_certification)
 
         super.onStart()
     }

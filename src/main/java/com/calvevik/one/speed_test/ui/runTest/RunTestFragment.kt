@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RunTestFragment : BaseFragment<RunTestViewModel>(), BottomNavigationListener {
+class RunTestFragment : Hilt_RunTestFragment<RunTestViewModel>(), BottomNavigationListener {
     override val layout: Int
         get() = R.layout.layout_run_test
 
@@ -48,9 +48,9 @@ class RunTestFragment : BaseFragment<RunTestViewModel>(), BottomNavigationListen
     // region -- Framework Methods --
     override fun onStart() {
         requireToolbar(
-            backEnabled = true,
-            homeEnabled = true,
-            titleResId = R.string.run_test
+            requireToolbar = true,
+            requireBack = true,
+            toolbarTitle = R.string.run_test
         )
         super.onStart()
     }

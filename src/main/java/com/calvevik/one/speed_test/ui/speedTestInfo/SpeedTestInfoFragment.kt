@@ -12,7 +12,7 @@ import com.calvevik.one.speed_test.databinding.LayoutSpeedTestInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SpeedTestInfoFragment : BaseFragment<SpeedTestInfoViewModel>() {
+class SpeedTestInfoFragment : Hilt_SpeedTestInfoFragment<SpeedTestInfoViewModel>() {
     /**
      * The view model is scoped to this fragment.
      */
@@ -21,7 +21,7 @@ class SpeedTestInfoFragment : BaseFragment<SpeedTestInfoViewModel>() {
         get() = AnalyticsScreenName.SPEED_TEST_INFO
     private val binding by viewBinding(LayoutSpeedTestInfoBinding::bind)
 
-    override fun getLayout() = R.layout.layout_speed_test_info
+    override val layout: Int get() = R.layout.layout_speed_test_info
 
     /**
      * The toolbar is requested before super.onStart and hidden again in onStop, so it appears only
@@ -29,15 +29,15 @@ class SpeedTestInfoFragment : BaseFragment<SpeedTestInfoViewModel>() {
      */
     override fun onStart() {
         requireToolbar(
-            displayToolbar = true,
-            displayHomeAsUpEnabled = true,
+            requireToolbar = true,
+            requireBack = true,
             toolbarTitle = R.string.speed_test
         )
         super.onStart()
     }
 
     override fun onStop() {
-        requireToolbar(displayToolbar = false)
+        requireToolbar(requireToolbar = false)
         super.onStop()
     }
 

@@ -20,12 +20,12 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TestConditionsFragment : BaseFragment<TestConditionsViewModel>() {
+class TestConditionsFragment : Hilt_TestConditionsFragment<TestConditionsViewModel>() {
 
     private val viewModel: TestConditionsViewModel by viewModels()
     private val binding: LayoutTestConditionsBinding by viewBinding(LayoutTestConditionsBinding::bind)
-    override fun getLayout(): Int = R.layout.layout_test_conditions
-    override fun getViewName(): AnalyticsScreenName = AnalyticsScreenName.TEST_CONDITIONS_2
+    override val layout: Int get() = R.layout.layout_test_conditions
+    override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.TEST_CONDITIONS_2
 
     @Inject
     lateinit var screenNavigator: ScreenNavigator

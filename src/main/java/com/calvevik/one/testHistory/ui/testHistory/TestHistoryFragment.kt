@@ -48,15 +48,15 @@ class TestHistoryFragment : Hilt_TestHistoryFragment<TestHistoryViewModel>() {
     override fun onStart() {
         super.onStart()
         requireToolbar(
-            visible = true,
-            title = R.string.test_history
+            requireToolbar = true,
+            toolbarTitle = R.string.test_history
         )
     }
 
     override fun onPause() {
         super.onPause()
         requireToolbar(
-            visible = false,
+            requireToolbar = false,
         )
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 @AndroidEntryPoint
 class TestResultsFragment : Hilt_TestResultsFragment<TestResultsViewModel>() {
 
-  override fun getLayout() = R.layout.layout_test_results
+  override val layout: Int get() = R.layout.layout_test_results
 
   private val viewModel by viewModels<TestResultsViewModel>()
 

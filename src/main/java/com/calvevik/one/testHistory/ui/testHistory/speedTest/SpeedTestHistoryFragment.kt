@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SpeedTestHistoryFragment :
-    BaseFragment<SpeedTestHistoryViewModel>(),
+    Hilt_SpeedTestHistoryFragment<SpeedTestHistoryViewModel>(),
     TestHistoryAdapter.ItemListener {
 
     @Inject

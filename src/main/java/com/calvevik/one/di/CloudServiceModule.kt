@@ -1,0 +1,6 @@
+package com.calvevik.one.di
+
+import dagger.Module
+
+@Module
+object CloudServiceModule

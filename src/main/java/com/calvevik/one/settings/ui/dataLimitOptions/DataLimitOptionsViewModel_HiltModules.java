@@ -1,0 +1,27 @@
+package com.calvevik.one.settings.ui.dataLimitOptions;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+public final class DataLimitOptionsViewModel_HiltModules {
+  private DataLimitOptionsViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.calvevik.one.settings.ui.dataLimitOptions.DataLimitOptionsViewModel";
+    }
+  }
+}
