@@ -34,7 +34,7 @@ class PhonePermissionActivity : Hilt_PhonePermissionActivity() {
     private lateinit var titleText: TextView
 
     private fun checkPermissions() {
-        val permissionStatus = permissionStatus(this, Manifest.permission.READ_PHONE_STATE)
+        val permissionStatus = permissionStatus(Manifest.permission.READ_PHONE_STATE)
 
         viewModelPermission.checkPermission(permissionStatus)
     }

@@ -51,8 +51,8 @@ class ScreenNavigatorImpl : ScreenNavigator {
                 )
             }
             // The fragment tag is also used as the back-stack entry name.
-            replace(containerIdRes!!, fragment, fragment.fragmentTag)
-            addToBackStack(fragment.fragmentTag)
+            replace(containerIdRes!!, fragment, fragment.getFragmentTag())
+            addToBackStack(fragment.getFragmentTag())
             setReorderingAllowed(true)
         }.commit()
     }

@@ -93,13 +93,13 @@ internal class HomeFragment : Hilt_HomeFragment<HomeViewModel>() {
     private fun displayBackgroundLocationPermissionDialog() {
         context?.let { ctx ->
             create(
-                ctx = ctx,
-                skDialogConfig = SkDialogConfig(
-                    imageResource = R.drawable.ic_background_location_permissions,
-                    titleResource = R.string.allow_background_location,
-                    bodyResource = R.string.background_location_permission_request_body,
-                    secondaryButtonResource = R.string.cancel,
-                    primaryButtonResource = R.string.positive_continue,
+                context = ctx,
+                config = SkDialogConfig(
+                    featuredImage = R.drawable.ic_background_location_permissions,
+                    title = R.string.allow_background_location,
+                    body = R.string.background_location_permission_request_body,
+                    secondaryButtonText = R.string.cancel,
+                    primaryButtonText = R.string.positive_continue,
                 ),
                 object : SKDialog.OnDialogClickListener {
                     // Both buttons increment the request count, so a cancel counts as an attempt
@@ -127,13 +127,13 @@ internal class HomeFragment : Hilt_HomeFragment<HomeViewModel>() {
             // opened.
             context?.let { ctx ->
                 create(
-                    ctx = ctx,
-                    skDialogConfig = SkDialogConfig(
-                        imageResource = R.drawable.ic_location_permission,
-                        titleResource = R.string.we_need_to_know_your_location,
-                        bodyResource = R.string.location_permission_request_body,
-                        secondaryButtonResource = R.string.cancel,
-                        primaryButtonResource = R.string.go_to_settings,
+                    context = ctx,
+                    config = SkDialogConfig(
+                        featuredImage = R.drawable.ic_location_permission,
+                        title = R.string.we_need_to_know_your_location,
+                        body = R.string.location_permission_request_body,
+                        secondaryButtonText = R.string.cancel,
+                        primaryButtonText = R.string.go_to_settings,
                     ),
                     object : SKDialog.OnDialogClickListener {
                         override fun onPrimaryClickListener(dialog: AlertDialog) {
@@ -206,12 +206,12 @@ internal class HomeFragment : Hilt_HomeFragment<HomeViewModel>() {
         if (locationPermissionStatus == CAN_ASK_PERMISSION) {
             context?.let {
                 create(
-                    ctx = it,
-                    skDialogConfig = SkDialogConfig(
-                        imageResource = R.drawable.ic_location_permission,
-                        titleResource = R.string.we_need_to_know_your_location,
-                        bodyResource = R.string.location_permission_request_body_initial_request,
-                        primaryButtonResource = R.string.positive_continue,
+                    context = it,
+                    config = SkDialogConfig(
+                        featuredImage = R.drawable.ic_location_permission,
+                        title = R.string.we_need_to_know_your_location,
+                        body = R.string.location_permission_request_body_initial_request,
+                        primaryButtonText = R.string.positive_continue,
                     ),
                     object : SKDialog.OnDialogClickListener {
                         override fun onPrimaryClickListener(dialog: AlertDialog) {

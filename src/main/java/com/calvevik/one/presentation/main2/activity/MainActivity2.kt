@@ -49,20 +49,20 @@ class MainActivity2 : Hilt_MainActivity2() {
             if (!viewModel.bottomNavLocked && currentItemId != menuItem.itemId) {
                 val result: Boolean = when (menuItem.itemId) {
                     R.id.navHome -> {
-                        // Home replaces the root, while history and settings are pushed without a
-                        // back stack entry.
-                        screenNavigator.setRootFragment(HomeFragment(), addToBackStack = false)
+                        // Home replaces the root, while history and settings are pushed; none
+                        // animates.
+                        screenNavigator.setRootFragment(HomeFragment(), animate = false)
                         true
                     }
                     R.id.navHistory -> {
                         screenNavigator.pushFragment(
                             TestHistoryFragment(),
-                            addToBackStack = false
+                            animate = false
                         )
                         true
                     }
                     R.id.navSettings -> {
-                        screenNavigator.pushFragment(SettingsFragment(), addToBackStack = false)
+                        screenNavigator.pushFragment(SettingsFragment(), animate = false)
                         true
                     }
                     else -> {
@@ -95,7 +95,7 @@ class MainActivity2 : Hilt_MainActivity2() {
 
         screenNavigator.apply {
             // Home goes in first so the result screen sits above it.
-            pushFragment(HomeFragment(), addToBackStack = false)
+            pushFragment(HomeFragment(), animate = false)
             pushFragment(TestResultsFragment(), bundleOf(Pair("arg::test::id", testId)), false)
         }
     }

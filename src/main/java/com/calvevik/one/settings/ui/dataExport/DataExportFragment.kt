@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvevik.one.core.ext.writeExternalStoragePermissionStatus
@@ -107,16 +108,22 @@ internal class DataExportFragment : Hilt_DataExportFragment<DataExportViewModel>
             SKDialog.create(
                 context = it,
                 config = SkDialogConfig(
-                    topImageResource = R.drawable.ic_data_export_success,
-                    titleText = R.string.data_export_success_title,
-                    contentText = R.string.data_export_success_body,
-                    positiveText = R.string.finish
-                )
-            ) {
-                // Only the email path supplies an intent, and it is launched when the user taps
-                // the positive button.
-                shareIntent?.let { intent -> startActivity(intent) }
-            }
+                    featuredImage = R.drawable.ic_data_export_success,
+                    title = R.string.data_export_success_title,
+                    body = R.string.data_export_success_body,
+                    primaryButtonText = R.string.finish
+                ),
+                listener = object : SKDialog.OnDialogClickListener {
+                    // Only the email path supplies an intent, and it is launched when the user
+                    // taps the positive button.
+                    override fun onPrimaryClickListener(dialog: AlertDialog) {
+                        shareIntent?.let { intent -> startActivity(intent) }
+                        dialog.dismiss()
+                    }
+
+                    override fun onSecondaryClickListener(dialog: AlertDialog) {}
+                }
+            )
         }
     }
 

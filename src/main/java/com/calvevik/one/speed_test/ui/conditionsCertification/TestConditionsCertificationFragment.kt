@@ -54,7 +54,7 @@ class TestConditionsCertificationFragment : Hilt_TestConditionsCertificationFrag
     private fun initClickListeners() {
         binding.btnContinue.setOnClickListener {
             // Added to the back stack so Back returns to this screen.
-            screenNavigator.pushFragment(TestConditionsFragment(), addToBackstack = true)
+            screenNavigator.pushFragment(TestConditionsFragment(), animate = true)
         }
     }
 

@@ -184,7 +184,7 @@ class RunTestFragment : Hilt_RunTestFragment<RunTestViewModel>(), BottomNavigati
         context?.let {
             SKDialog.create(
                 context = it,
-                dialogType = testValidation.errorDialogConfig!!,
+                config = testValidation.errorDialogConfig!!,
                 listener = object : SKDialog.OnDialogClickListener {
                     override fun onPrimaryClickListener(dialog: AlertDialog) {
                         handleErrorClick(testValidation.reason)
@@ -204,7 +204,7 @@ class RunTestFragment : Hilt_RunTestFragment<RunTestViewModel>(), BottomNavigati
             if (config != null) {
                 SKDialog.create(
                     context = it,
-                    dialogType = config,
+                    config = config,
                     listener = object : SKDialog.OnDialogClickListener {
                         override fun onPrimaryClickListener(dialog: AlertDialog) {
                             // A null category still closes the dialog, but no test sequence
@@ -233,10 +233,10 @@ class RunTestFragment : Hilt_RunTestFragment<RunTestViewModel>(), BottomNavigati
         context?.let {
             viewModel.quitTestDialog = SKDialog.create(
                 context = it,
-                dialogType = SkDialogConfig(
+                config = SkDialogConfig(
                     title = R.string.quit_confirmation,
                     body = R.string.quit_test_copy,
-                    primaryTextRes = R.string.continue_test,
+                    primaryButtonText = R.string.continue_test,
                 ),
                 listener = object : SKDialog.OnDialogClickListener {
                     override fun onPrimaryClickListener(dialog: AlertDialog) {

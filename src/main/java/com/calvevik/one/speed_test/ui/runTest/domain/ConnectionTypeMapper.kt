@@ -18,11 +18,11 @@ fun ConnectionType.toValidationEvent(): TestValidationEvent =
                 validation = TestValidation.FAILED_WIFI_ENABLED,
                 dialogConfig =
                     SkDialogConfig(
-                        drawableRes = R.drawable.ic_wifi,
-                        titleRes = R.string.turn_off_wifi,
-                        descriptionRes = R.string.turn_off_wifi_copy,
-                        positiveRes = R.string.go_to_settings,
-                        negativeRes = R.string.cancel
+                        icon = R.drawable.ic_wifi,
+                        title = R.string.turn_off_wifi,
+                        body = R.string.turn_off_wifi_copy,
+                        primaryButtonText = R.string.go_to_settings,
+                        secondaryButtonText = R.string.cancel
                     )
             )
         // Having no connection is reported as mobile data disabled, so the dialog asks the user to
@@ -32,11 +32,11 @@ fun ConnectionType.toValidationEvent(): TestValidationEvent =
                 validation = TestValidation.FAILED_MOBILE_DATA_DISABLED,
                 dialogConfig =
                     SkDialogConfig(
-                        drawableRes = R.drawable.ic_mobiledata_off,
-                        titleRes = R.string.turn_on_mobile_data,
-                        descriptionRes = R.string.turn_on_mobile_data_copy,
-                        positiveRes = R.string.go_to_settings,
-                        negativeRes = R.string.cancel
+                        icon = R.drawable.ic_mobiledata_off,
+                        title = R.string.turn_on_mobile_data,
+                        body = R.string.turn_on_mobile_data_copy,
+                        primaryButtonText = R.string.go_to_settings,
+                        secondaryButtonText = R.string.cancel
                     )
             )
         ConnectionType.TYPE_AIRPLANE_MODE ->
@@ -44,11 +44,11 @@ fun ConnectionType.toValidationEvent(): TestValidationEvent =
                 validation = TestValidation.FAILED_AIRPLANE_MODE_ENABLED,
                 dialogConfig =
                     SkDialogConfig(
-                        drawableRes = R.drawable.ic_airplane_mode_off,
-                        titleRes = R.string.turn_off_airplane_mode,
-                        descriptionRes = R.string.turn_off_airplane_mode_copy,
-                        positiveRes = R.string.go_to_settings,
-                        negativeRes = R.string.cancel
+                        icon = R.drawable.ic_airplane_mode_off,
+                        title = R.string.turn_off_airplane_mode,
+                        body = R.string.turn_off_airplane_mode_copy,
+                        primaryButtonText = R.string.go_to_settings,
+                        secondaryButtonText = R.string.cancel
                     )
             )
         // A VPN passes like mobile, with no dialog.

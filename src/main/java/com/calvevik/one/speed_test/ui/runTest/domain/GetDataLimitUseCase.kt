@@ -56,10 +56,10 @@ class GetDataLimitUseCase(
             )
 
         return SkDialogConfig(
-            titleRes = R.string.data_usage_limit_title,
-            descriptionText = descriptionText,
-            positiveRes = R.string.start_test,
-            negativeRes = R.string.cancel
+            title = R.string.data_usage_limit_title,
+            formattedBody = descriptionText,
+            primaryButtonText = R.string.start_test,
+            secondaryButtonText = R.string.cancel
         )
     }
 

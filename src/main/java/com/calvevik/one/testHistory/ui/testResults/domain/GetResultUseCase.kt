@@ -77,7 +77,7 @@ class GetResultUseCase(
         list.add(
             ResultInfoUi(
                 testId = if (details.summary.testId != null) details.summary.testId else context.getString(R.string.unavailable),
-                serialNumber = if (details.result.connectionType != null) details.result.connectionType else context.getString(R.string.unavailable)
+                connectionType = if (details.result.connectionType != null) details.result.connectionType else context.getString(R.string.unavailable)
             )
         )
         list.add(
@@ -132,7 +132,7 @@ class GetResultUseCase(
                 R.string.date_title,
                 if (details.summary.timestamp != null) dateTimeHelper.parseDateStringWithOffset(
                     details.summary.timestamp!!,
-                    dateTimeHelper.dateTimeFormatByLocale
+                    dateTimeHelper.getDateTimeFormatByLocale()
                 ) else context.getString(R.string.unavailable)
             )
         )

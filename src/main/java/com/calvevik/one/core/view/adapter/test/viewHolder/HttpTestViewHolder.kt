@@ -36,8 +36,8 @@ internal class HttpTestViewHolder private constructor(
 
     fun bind(test: HttpTestUi) {
         binding.apply {
-            txtTitle.text = test.title
-            imgTestType.setImageResource(test.testIcon)
+            txtTitle.setText(test.title)
+            imgTestType.setImageResource(test.resIcon)
 
             progressTest.isVisible = test.loading
 

@@ -21,7 +21,7 @@ internal class ResultMetaDataViewHolder private constructor(
      */
     fun bind(resultMetaDataUi: ResultMetaDataUi) {
         binding.apply {
-            txtTitle.text = resultMetaDataUi.title
+            txtTitle.setText(resultMetaDataUi.title)
             txtValue.text = resultMetaDataUi.value
         }
     }

@@ -12,7 +12,7 @@ import com.calvevik.one.core.view.adapter.test.model.ResultTitleUi
 class ResultTitleViewHolder private constructor(private val binding: ListItemResultTitleBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(title: ResultTitleUi) {
-        binding.txtTitle.text = title.title
+        binding.txtTitle.setText(title.title)
     }
 
     companion object {
