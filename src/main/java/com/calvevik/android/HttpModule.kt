@@ -6,6 +6,7 @@ import com.calvevik.android.model.agent.runner.impl.UploadTestRunner
 import com.calvevik.android.model.agent.runner.properties.IHttpTestProperties
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
 import com.calvevik.android.model.agent.runner.properties.impl.HttpTestProperties
+import com.calvevik.android.model.domain.HttpResult
 import com.calvevik.android.model.interactor.IHttpNativeInteractor
 import com.calvevik.android.model.interactor.impl.HttpNativeInteractor
 import com.calvevik.android.model.metric.result.IResult
@@ -15,29 +16,29 @@ import com.calvevik.android.values.ValuesProviderSDK
 class HttpModule internal constructor(
     private val nativeInteractor: IHttpNativeInteractor
 ): IModule {
-    override val tests: List<TestType> = listOf(TestType.DOWNLOAD, TestType.UPLOAD)
+    override val tests: List<TestType> = listOf(DOWNLOAD, UPLOAD)
 
     @Suppress("UNUSED")
     private constructor(): this(HttpNativeInteractor())
 
     fun download(properties: IHttpTestProperties): IRunnerFactory<TestType, ITestProperties, IResult> =
 
-        object : RunnerFactoryImpl(TestType.DOWNLOAD, TestTarget.INTERNET, properties) {
-            override fun create(descriptor: TestDescriptor<*, *>) = DownloadTestRunner(
+        object : RunnerFactoryImpl<DOWNLOAD, IHttpTestProperties, HttpResult>(DOWNLOAD, TestTarget.INTERNET, properties) {
+            override fun create(descriptor: TestDescriptor<DOWNLOAD, HttpResult>) = DownloadTestRunner(
                 nativeInteractor,
-                descriptor as TestDescriptor<TestType.DOWNLOAD, BandwidthResult>,
+                descriptor,
                 properties
             )
-        }
+        } as IRunnerFactory<TestType, ITestProperties, IResult>
 
     fun upload(properties: IHttpTestProperties): IRunnerFactory<TestType, ITestProperties, IResult> =
-        object : RunnerFactoryImpl(TestType.UPLOAD, TestTarget.INTERNET, properties) {
-            override fun create(descriptor: TestDescriptor<*, *>) = UploadTestRunner(
+        object : RunnerFactoryImpl<UPLOAD, IHttpTestProperties, HttpResult>(UPLOAD, TestTarget.INTERNET, properties) {
+            override fun create(descriptor: TestDescriptor<UPLOAD, HttpResult>) = UploadTestRunner(
                 nativeInteractor,
-                descriptor as TestDescriptor<TestType.UPLOAD, BandwidthResult>,
+                descriptor,
                 properties
             )
-        }
+        } as IRunnerFactory<TestType, ITestProperties, IResult>
 
 
     companion object {

@@ -29,9 +29,9 @@ interface IRunner<TYPE : TestType, PROPS : ITestProperties, RESULT: IResult> {
         // the given type.
         fun onProgress(event: YouTubeStatusEvent)
         fun onProgress(type: TestType, value: Double, progress: Double, duration: Double)
-        fun onComplete(type: TestType, result: R)
+        fun onComplete(type: TestType, result: R?)
 
-        fun onError(type: TestType, result: R, errorCode: ErrorCode)
+        fun onError(type: TestType, result: R?, errorCode: ErrorCode?)
         fun onCancelled(type: TestType)
     }
 }

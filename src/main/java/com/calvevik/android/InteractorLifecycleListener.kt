@@ -6,11 +6,8 @@ import com.calvevik.android.model.youtube.YouTubeStatusEvent
 
 interface InteractorLifecycleListener<R: IResult> {
     fun onProgress(type: TestType, value: Double, progress: Double)
-    fun onComplete(type: TestType, result: R)
-    /**
-     * The code may be left null here, while IRunner.Listener.onError needs one.
-     */
-    fun onError(type: TestType, result: R, errorCode: ErrorCode? = null)
+    fun onComplete(type: TestType, result: R?)
+    fun onError(type: TestType, result: R?, errorCode: ErrorCode? = null)
     fun onCancelled(type: TestType)
     /**
      * Empty by default, so listeners that ignore YouTube events need not override it.
@@ -19,8 +16,8 @@ interface InteractorLifecycleListener<R: IResult> {
 
     object NOOP : InteractorLifecycleListener<IResult> {
         override fun onProgress(type: TestType, value: Double, progress: Double) {}
-        override fun onComplete(type: TestType, result: IResult) {}
-        override fun onError(type: TestType, result: IResult, errorCode: ErrorCode?) {}
+        override fun onComplete(type: TestType, result: IResult?) {}
+        override fun onError(type: TestType, result: IResult?, errorCode: ErrorCode?) {}
         override fun onCancelled(type: TestType) {}
     }
 }

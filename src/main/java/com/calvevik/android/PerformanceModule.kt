@@ -2,6 +2,7 @@ package com.calvevik.android
 
 import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
+import com.calvevik.android.model.domain.LatencyResult
 import com.calvevik.android.model.interactor.impl.JitterNativeInteractor
 import com.calvevik.android.model.metric.result.IResult
 import com.calvevik.android.model.runner.ILatencyTestProperties
@@ -23,8 +24,8 @@ class PerformanceModule(
      */
     @Suppress("UNCHECKED_CAST")
     fun latency(properties: ILatencyTestProperties): IRunnerFactory<TestType, ITestProperties, IResult> =
-        object : RunnerFactoryImpl<LATENCY, ILatencyTestProperties, IResult>(LATENCY, TestTarget.INTERNET, properties) {
-            override fun create(descriptor: TestDescriptor): IRunner {
+        object : RunnerFactoryImpl<LATENCY, ILatencyTestProperties, LatencyResult>(LATENCY, TestTarget.INTERNET, properties) {
+            override fun create(descriptor: TestDescriptor<LATENCY, LatencyResult>): IRunner<LATENCY, ILatencyTestProperties, LatencyResult> {
                 // Every runner created here shares this module's single interactor.
                 return PerformanceTestRunner(nativeInteractor, descriptor, properties)
             }

@@ -4,6 +4,7 @@ import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.agent.runner.impl.BrowsingTestRunner
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
 import com.calvevik.android.model.agent.runner.properties.impl.BrowsingTestProperties
+import com.calvevik.android.model.domain.WebBrowsingResult
 import com.calvevik.android.model.interactor.impl.BrowsingNativeInteractor
 import com.calvevik.android.model.metric.result.IResult
 import com.calvevik.android.model.runner.TestDescriptor
@@ -54,8 +55,8 @@ class WebGetModule(private val nativeInteractor : BrowsingNativeInteractor) : IM
     fun browsing(properties: BrowsingTestProperties) : IRunnerFactory<TestType, ITestProperties, IResult> {
         // The runner uses this module's interactor and the properties passed to this call, not any
         // later ones.
-        return object : RunnerFactoryImpl(BROWSING, TestTarget.INTERNET, properties) {
-            override fun create(descriptor: TestDescriptor) : IRunner {
+        return object : RunnerFactoryImpl<BROWSING, BrowsingTestProperties, WebBrowsingResult>(BROWSING, TestTarget.INTERNET, properties) {
+            override fun create(descriptor: TestDescriptor<BROWSING, WebBrowsingResult>) : IRunner<BROWSING, BrowsingTestProperties, WebBrowsingResult> {
                 return BrowsingTestRunner(nativeInteractor, descriptor, properties)
             }
         } as IRunnerFactory<TestType, ITestProperties, IResult>

@@ -4,6 +4,7 @@ import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.agent.runner.impl.YouTubeTestRunner
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
 import com.calvevik.android.model.agent.runner.properties.impl.StreamingTestProperties
+import com.calvevik.android.model.domain.YouTubeResult
 import com.calvevik.android.model.interactor.impl.YoutubeNativeInteractor
 import com.calvevik.android.model.metric.result.IResult
 import com.calvevik.android.model.runner.TestDescriptor
@@ -64,7 +65,7 @@ class YouTubeModule(private val nativeInteractor: YoutubeNativeInteractor) : IMo
 
     }
 
-    override val tests: List<TestType.STREAMING> = listOf(TestType.STREAMING)
+    override val tests: List<STREAMING> = listOf(STREAMING)
 
     /**
      * The cast is unchecked because of erasure, so the factory must only ever receive
@@ -73,8 +74,8 @@ class YouTubeModule(private val nativeInteractor: YoutubeNativeInteractor) : IMo
     @Suppress("UNCHECKED_CAST")
     fun streaming(properties: StreamingTestProperties): IRunnerFactory<TestType, ITestProperties, IResult> =
         object :
-            RunnerFactoryImpl<TestType, StreamingTestProperties>(TestType.STREAMING, TestTarget.INTERNET, properties) {
-            override fun create(descriptor: TestDescriptor): IRunner {
+            RunnerFactoryImpl<STREAMING, StreamingTestProperties, YouTubeResult>(STREAMING, TestTarget.INTERNET, properties) {
+            override fun create(descriptor: TestDescriptor<STREAMING, YouTubeResult>): IRunner<STREAMING, StreamingTestProperties, YouTubeResult> {
                 // Each call builds a new runner, but all runners share the one nativeInteractor
                 // and properties.
                 return YouTubeTestRunner(nativeInteractor, descriptor, properties)

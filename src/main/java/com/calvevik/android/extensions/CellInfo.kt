@@ -19,7 +19,6 @@ import android.telephony.CellSignalStrengthWcdma
 
 import com.calvevik.android.cellinfo.cellularNetworkInfo
 import com.calvevik.android.model.state.CellularNetworkInfo
-import com.calvevik.android.model.state.impl.isPrimary
 import com.calvevik.android.util.toUTCString
 
 import kotlin.math.abs
@@ -120,7 +119,7 @@ fun CellSignalStrengthNr.toCellularNetworkInfo(
     return toCellularNetworkInfo().copy(
         bandwidth = registeredBandwidth,
         bands = registeredBands,
-        cellConnectionStatus = registeredConnection
+        cellConnection = registeredConnection
     )
 }
 

@@ -10,6 +10,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import com.calvevik.android.util.BaseUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -34,9 +36,7 @@ class StatusCheckClient(
      * A null token becomes the literal text "null" in the auth query parameter.
      */
     private val url =
-        HttpUrl.Builder()
-            .scheme("https")
-            .host("trigger-testing-api.example")
+        BaseUrl.of("https://trigger-testing-api.example/").toHttpUrl().newBuilder()
             .addQueryParameter("auth", token.toString())
             .build()
 
@@ -86,7 +86,7 @@ class StatusCheckClient(
                 listener?.status(
                     IStatusCheck.Status.STATUS_ERROR
                 )
-                this.listener = null
+                this@StatusCheckClient.listener = null
             }
             onClosing { webSocket, code, reason ->
                 webSocket.close(code, reason)
@@ -123,7 +123,7 @@ class StatusCheckClient(
                         )
                     }
                 }
-                this.listener = null
+                this@StatusCheckClient.listener = null
                 // 1000 is the WebSocket normal-closure code.
                 webSocket.close(1000, null)
             }

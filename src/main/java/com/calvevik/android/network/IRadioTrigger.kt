@@ -2,7 +2,7 @@ package com.calvevik.android.network
 
 import com.calvevik.android.model.state.IConnectivityStatus
 
-interface IRadioTrigger {
+internal interface IRadioTrigger {
 
     /**
      * The default false picks the small file.

@@ -1,13 +1,14 @@
 package com.calvevik.android.network
 
 import com.calvevik.android.model.state.IConnectivityStatus
+import com.calvevik.android.util.BaseUrl
 import kotlinx.coroutines.delay
 import retrofit2.Retrofit
 
-class RadioTrigger(
+internal class RadioTrigger(
     private val service: DownloadService = Retrofit.Builder()
         .client(httpClient)
-        .baseUrl(BASE_URL)
+        .baseUrl(BaseUrl.of(BASE_URL))
         .build()
         .create(DownloadService::class.java),
     private val connectivityStatus: IConnectivityStatus
@@ -16,8 +17,8 @@ class RadioTrigger(
     override suspend fun poke(big: Boolean) {
         try {
             // Wi-Fi and Ethernet return early, so only other connections trigger a download.
-            if (connectivityStatus.isConnectedWifi()) return
-            if (connectivityStatus.isConnectedEthernet()) return
+            if (connectivityStatus.isConnectedWifi) return
+            if (connectivityStatus.isConnectedEthernet) return
             val fileName = if (big) BIG_FILE_NAME else FILE_NAME
             service.download(fileName)
             // Waits 2,000 ms (2 s) after the download before returning.

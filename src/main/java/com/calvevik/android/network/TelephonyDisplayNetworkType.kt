@@ -14,4 +14,9 @@ data class TelephonyDisplayNetworkType(
     @Expose
     @SerializedName("override_network_type")
     var overrideNetworkType: String?
-) : Serializable
+) : Serializable {
+    companion object {
+        /** No display information. */
+        val NONE = TelephonyDisplayNetworkType(null, null)
+    }
+}

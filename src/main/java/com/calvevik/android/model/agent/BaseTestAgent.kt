@@ -54,7 +54,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-internal abstract class BaseTestAgent(
+abstract class BaseTestAgent(
     private val skSdk: SKSdk,
     override var terminateOnError: Boolean,
     override var supportsFailOver: Boolean,
@@ -106,7 +106,7 @@ internal abstract class BaseTestAgent(
 
     override abstract fun onCancelled(type: TestType)
 
-    override abstract fun onError(type: TestType, result: IResult?, errorCode: ErrorCode)
+    override abstract fun onError(type: TestType, result: IResult?, errorCode: ErrorCode?)
 
     abstract fun determineInterTestDelay(testType: TestType): Long
 
@@ -308,15 +308,15 @@ internal abstract class BaseTestAgent(
             .takeIf { skSdk.networkState.hasSimCard() }
 
         // DHCP details are included only on Wi-Fi or Ethernet.
-        val dhcpInfo = if (skSdk.networkState.isConnectedWifi() || skSdk.networkState.isConnectedEthernet())
+        val dhcpInfo = if (skSdk.networkState.isConnectedWifi || skSdk.networkState.isConnectedEthernet)
             skSdk.networkState.dhcpInformation else null
 
         return Environment(
             Other(skSdk.store.accessToken() != null),
             getLocation(),
             telephony,
-            skSdk.deviceState.memoryInformation,
-            if (skSdk.networkState.isConnectedWifi()) {
+            skSdk.deviceState.getMemoryInformation(),
+            if (skSdk.networkState.isConnectedWifi) {
                 // When anonymising, only the sixth property of the Wi-Fi information is cleared.
                 // The rest is kept.
                 if (skSdk.anonymise)
@@ -327,7 +327,7 @@ internal abstract class BaseTestAgent(
                 else skSdk.networkState.wifiInformation
             } else null,
             dhcpInfo,
-            if (skSdk.networkState.isConnected()) skSdk.internalNetworkState.fetchNetworkInformation(isNsa) else null,
+            if (skSdk.networkState.isConnected) skSdk.internalNetworkState.fetchNetworkInformation(isNsa) else null,
             crossTrafficReport.convertForUpload()
         )
     }

@@ -27,6 +27,8 @@ import com.calvevik.android.model.metric.result.IResult
 import java.util.concurrent.TimeUnit
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import com.calvevik.android.util.BaseUrl
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -61,9 +63,7 @@ class WebSocketClient(
         .addInterceptor(getLogger())
         .build()
 
-    private val url: HttpUrl = HttpUrl.Builder()
-        .scheme("https")
-        .host("trigger-testing-api.example")
+    private val url: HttpUrl = BaseUrl.of("https://trigger-testing-api.example/").toHttpUrl().newBuilder()
         .addQueryParameter("auth", token.toString())
         .build()
 

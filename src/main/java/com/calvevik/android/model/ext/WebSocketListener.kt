@@ -8,7 +8,7 @@ import okio.ByteString
  * Adapts each socket callback to a settable lambda, one per event. An event with no lambda set is
  * dropped, and setting a lambda again replaces the earlier one.
  */
-class WebSocketListener : com.calvevik.android.model.ext.WebSocketListener() {
+class WebSocketListener : okhttp3.WebSocketListener() {
 
   private var _onClosed: ((WebSocket, Int, String) -> Unit)? = null
   private var _onClosing: ((WebSocket, Int, String) -> Unit)? = null

@@ -4,12 +4,12 @@ import java.io.IOException
 import org.json.JSONObject
 import retrofit2.Response
 
-internal abstract class BaseInteractor {
+abstract class BaseInteractor {
 
   /**
    * Reads error.message from the JSON body. A null body or a body without that shape throws.
    */
   @Throws(IOException::class)
   fun <T> serverErrorMessage(response: Response<T>): String =
-    JSONObject(response.body()!!.string()).getJSONObject("error").getString("message")
+    JSONObject(response.errorBody()!!.string()).getJSONObject("error").getString("message")
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PerformanceTestRunner(
+internal class PerformanceTestRunner(
     private val nativeInteractor: JitterNativeInteractor,
     override val descriptor: TestDescriptor<LATENCY, LatencyResult>,
     override val properties: ILatencyTestProperties

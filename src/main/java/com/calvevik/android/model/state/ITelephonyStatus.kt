@@ -11,17 +11,17 @@ import com.calvevik.android.network.TelephonyDisplayNetworkType
 
 internal interface ITelephonyStatus {
 
-    val cellularNetworkCode: String?
+    fun getCellularNetworkCode(): String?
 
-    val cellularOperatorName: String?
+    fun getCellularOperatorName(): String?
 
-    val cellularCountryCode: String?
+    fun getCellularCountryCode(): String?
 
-    val simOperatorName: String?
+    fun getSimOperatorName(): String?
 
-    val simCountryCode: String?
+    fun getSimCountryCode(): String?
 
-    val simNetworkCode: String?
+    fun getSimNetworkCode(): String?
 
     fun hasSimCard() : Boolean
 

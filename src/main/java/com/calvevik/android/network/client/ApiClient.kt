@@ -1,5 +1,6 @@
 package com.calvevik.android.network.client
 
+import com.calvevik.android.util.BaseUrl
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.calvevik.android.network.CalveVikService
@@ -47,7 +48,7 @@ class ApiClient {
     private val retrofit: Retrofit
         get() {
             return Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(BaseUrl.of(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

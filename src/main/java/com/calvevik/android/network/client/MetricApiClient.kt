@@ -1,5 +1,6 @@
 package com.calvevik.android.network.client
 
+import com.calvevik.android.util.BaseUrl
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.calvevik.android.model.SKSchemaVersion
@@ -52,7 +53,7 @@ class MetricApiClient {
 
     private fun _getRetrofit(schemaVersion: Int): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(BaseUrl.of(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create(_getGson(schemaVersion)))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(_getClient())

@@ -90,7 +90,7 @@ class ResultCacheManager(
         val metrics = Metrics(
             deviceEnvironment,
             measurement,
-            MetaData(deviceState.applicationVersion)
+            MetaData(deviceState.getApplicationVersion())
         )
         return SubmitMetricsRequest(
             version = appVersion,
@@ -254,7 +254,7 @@ class ResultCacheManager(
 
     override suspend fun submitRemaining(listener: IResultCacheManager.Listener, schemaVersion: SKSchemaVersion?) {
         // When offline the cache is left untouched.
-        if (!networkState.isConnected()) return
+        if (!networkState.isConnected) return
 
         val size = storage.size()
         if (size == 0) return

@@ -135,7 +135,7 @@ internal class HttpNativeInteractor(
     if (httpTestResultCppStruct.progress <= 0.05) return
     this.listener?.onProgress(
       DOWNLOAD,
-      convertBytesToMegabits(httpTestResultCppStruct.throughput),
+      httpTestResultCppStruct.throughput.convertBytesToMegabits(),
       httpTestResultCppStruct.progress * 100
     )
   }
@@ -149,14 +149,14 @@ internal class HttpNativeInteractor(
     val result = HttpResult(
       localDateTime,
       utcDateTime,
-      hostname = httpTestResultCppStruct.hostname,
+      target = httpTestResultCppStruct.hostname,
       success = if (httpTestResultCppStruct.success) 1 else 0,
-      errorCode = errorCode,
+      failure = errorCode,
       threadCount = if(errorCode == 1) 0 else httpTestResultCppStruct.threadCount,
       duration = if(errorCode == 1) 0 else httpTestResultCppStruct.duration.toInt(),
       warmupDuration = if(errorCode == 1) 0 else httpTestResultCppStruct.warmupDuration.toInt(),
       warmupBytes = if(errorCode == 1) 0 else httpTestResultCppStruct.warmupBytes.toInt(),
-      testBytes = if(errorCode == 1) 0 else httpTestResultCppStruct.testBytes.toInt(),
+      bytesTransferred = if(errorCode == 1) 0 else httpTestResultCppStruct.testBytes.toInt(),
       throughput = if(errorCode == 1) 0 else httpTestResultCppStruct.throughput.toInt()
     )
 
@@ -187,7 +187,7 @@ internal class HttpNativeInteractor(
     if (httpTestResultCppStruct.progress <= 0.05) return
     this.listener?.onProgress(
       UPLOAD,
-      convertBytesToMegabits(httpTestResultCppStruct.throughput),
+      httpTestResultCppStruct.throughput.convertBytesToMegabits(),
       httpTestResultCppStruct.progress * 100
     )
   }
@@ -203,14 +203,14 @@ internal class HttpNativeInteractor(
     val result = HttpResult(
       localDateTime,
       utcDateTime,
-      hostname = httpTestResultCppStruct.hostname,
+      target = httpTestResultCppStruct.hostname,
       success = if (httpTestResultCppStruct.success) 1 else 0,
-      errorCode = errorCode,
+      failure = errorCode,
       threadCount = if(errorCode == 1) 0 else httpTestResultCppStruct.threadCount,
       duration = if(errorCode == 1) 0 else httpTestResultCppStruct.duration.toInt(),
       warmupDuration = if(errorCode == 1) 0 else httpTestResultCppStruct.warmupDuration.toInt(),
       warmupBytes = if(errorCode == 1) 0 else httpTestResultCppStruct.warmupBytes.toInt(),
-      testBytes = if(errorCode == 1) 0 else httpTestResultCppStruct.testBytes.toInt(),
+      bytesTransferred = if(errorCode == 1) 0 else httpTestResultCppStruct.testBytes.toInt(),
       throughput = if(errorCode == 1) 0 else httpTestResultCppStruct.throughput.toInt()
     )
 

@@ -8,6 +8,7 @@ import com.calvevik.android.model.dto.request.SubmitMetricsRequest
 import com.calvevik.android.model.dto.response.SubmitMetricsResponse
 import com.calvevik.android.model.interactor.BaseInteractor
 import com.calvevik.android.network.client.MetricApiClient
+import com.calvevik.android.util.BaseUrl
 
 class SubmitMetricsInteractor(
     private val client: MetricApiClient
@@ -26,7 +27,7 @@ class SubmitMetricsInteractor(
         // Any exception thrown by the call becomes Result.Exception, so callers always get a
         // Result back.
         return try {
-            val response = client.service().submitMetricsAsyncV1("https://ingestion-api.calvevik.com/ingest/cell-survey", payload)
+            val response = client.service().submitMetricsAsyncV1(BaseUrl.of("https://ingestion-api.calvevik.com/ingest/cell-survey"), payload)
 
             if (response.isSuccessful) {
                 Result.Success(response.body())
@@ -46,12 +47,12 @@ class SubmitMetricsInteractor(
             // V2 uses a client built for the V2 schema. Its error message comes from
             // serverErrorMessage(), not the HTTP reason phrase.
             val response = client.service(SKSchemaVersion.V2.value)
-                .submitMetricsAsyncV2("https://ingestion-api.calvevik.com/ingest/mobile-sdk", payload)
+                .submitMetricsAsyncV2(BaseUrl.of("https://ingestion-api.calvevik.com/ingest/mobile-sdk"), payload)
 
             if (response.isSuccessful) {
                 Result.Success(response.body())
             } else {
-                Result.Error(response.code(), response.serverErrorMessage())
+                Result.Error(response.code(), serverErrorMessage(response))
             }
         } catch (e: Exception) {
             Result.Exception(e)

@@ -129,10 +129,10 @@ class YoutubeNativeInteractor(
             val youTubeResult = result.map()
             // Only a success value of exactly 1 counts as a pass. A null value is an error.
             if (youTubeResult.success?.equals(1) != true) {
-                listener?.onError(testType = STREAMING, result = result.map())
+                listener?.onError(type = STREAMING, result = result.map())
 
             } else {
-                listener?.onComplete(testType = STREAMING, result = result.map())
+                listener?.onComplete(type = STREAMING, result = result.map())
             }
             // Clearing the listener reports completion at most once, and resetting isRunning lets
             // a new test start.
@@ -144,9 +144,9 @@ class YoutubeNativeInteractor(
             val mappedYouTubeResult = result.map()
             "streamingTestComplete mapped youTubeResult=${mappedYouTubeResult}"
             if (mappedYouTubeResult.isSuccess()) {
-                listener?.onComplete(testType = STREAMING, result = mappedYouTubeResult)
+                listener?.onComplete(type = STREAMING, result = mappedYouTubeResult)
             } else {
-                listener?.onError(testType = STREAMING, result = mappedYouTubeResult)
+                listener?.onError(type = STREAMING, result = mappedYouTubeResult)
             }
             listener = null
             isRunning = false

@@ -35,11 +35,10 @@ internal class CellNetworkInfo(private val currentCellStatus: com.calvevik.andro
         androidSdkVersion: Int
     ): CellularNetworkInfo? = currentCellStatus.currentCellInfo(
         nrConnected = nrConnected,
-        cellInfoNrToCellularNetworkInfo = { it.toCellularNetworkInfo(androidSdkVersion) },
-        cellInfoToCellularNetworkInfo = ::onCellInfo,
-        cellInfoWithCellSignalStrengthNrToCellularNetworkInfo = { registeredCell, nrCellInfo, nrStrength ->
-            nrCellInfo?.toCellularNetworkInfo(androidSdkVersion) ?: toCellularNetworkInfo(
-                nrStrength,
+        onNrCell = { it.toCellularNetworkInfo(androidSdkVersion) },
+        onCell = ::onCellInfo,
+        onLteNrCell = { registeredCell, nrCellInfo, nrStrength ->
+            nrCellInfo?.toCellularNetworkInfo(androidSdkVersion) ?: nrStrength.toCellularNetworkInfo(
                 registeredCell,
                 androidSdkVersion
             )

@@ -14,7 +14,7 @@ import com.calvevik.android.network.humanReadableNetworkStatus
  * Reports the active network, preferring NetworkCapabilities from API 23 and the deprecated
  * NetworkInfo on older releases.
  */
-class ConnectivityStatus(private val connectivityManager: ConnectivityManager) : IConnectivityStatus {
+internal class ConnectivityStatus(private val connectivityManager: ConnectivityManager) : IConnectivityStatus {
     override val connectionType: String?
         get() {
             // Mobile is checked first, so a network that has both cellular and Wi-Fi transports
@@ -136,7 +136,7 @@ class ConnectivityStatus(private val connectivityManager: ConnectivityManager) :
         val activeNetworkName = activeNetwork?.subtype ?: 0
         val networkName =
             if (activeNetworkName != 0) activeNetworkName else telephonyStatus.cachedNetworkType
-        return humanReadableNetworkStatus(networkName)
+        return networkName.humanReadableNetworkStatus()
     }
 
     override val netWorkConnectionType: Int

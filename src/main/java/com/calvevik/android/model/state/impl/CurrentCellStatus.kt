@@ -1,5 +1,6 @@
 package com.calvevik.android.model.state.impl
 
+import com.calvevik.android.extensions.isPrimary
 import android.annotation.SuppressLint
 import android.os.Build
 import android.telephony.CellInfo
@@ -28,7 +29,7 @@ class CurrentCellStatus(
         nrConnected: Boolean,
         onNrCell: (CellInfoNr) -> R,
         onCell: (CellInfo) -> R,
-        onLteNrCell: (CellInfo, CellInfoNr?, CellSignalStrengthNr) -> R,
+        onLteNrCell: (CellInfo?, CellInfoNr?, CellSignalStrengthNr) -> R?,
     ): R? {
         // Without location permission, cell info is never read.
         if (!permissionProvider.isLocationPermissionGranted) {
@@ -43,7 +44,7 @@ class CurrentCellStatus(
         // CellInfoNr exists only from API 29, so NR handling needs both the caller's flag and that
         // level.
         return if (nrConnected && buildVersion >= Build.VERSION_CODES.Q) {
-            currentNrCellStatus(allCells, onNrCell, registeredCell, onLteNrCell, onCell)
+            currentNrCellStatus<R?>(allCells, onNrCell, registeredCell, onLteNrCell, onCell)
         } else {
             registeredCell?.let { onCell(it) }
         }
@@ -89,7 +90,7 @@ class CurrentCellStatus(
         val nrCells = allCellInfo.filterIsInstance<CellInfoNr>()
         // A primary NR cell is tried first. A null result from onNrCell also falls through to the
         // fallbacks.
-        val nr = nrCells.firstOrNull { it.isPrimary() }?.let { nr -> onNrCell(nr) }
+        val nr = nrCells.firstOrNull { it.isPrimary }?.let { nr -> onNrCell(nr) }
         return nr ?: nonPrimaryNrCell(registeredCell, nrCells, onNrCell, onLteNrCell, onCell)
     }
 

@@ -88,9 +88,9 @@ internal class DeviceState(private val context: Context) : IDeviceState {
     override fun getIsoCountryCode() = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkCountryIso.uppercase(Locale.getDefault())
 
     override fun getMemoryInformation() = Memory(
-        used = getMemoryUsedByApplication(),
-        available = getAvailableMemory(),
-        total = getUsedMemory()
+        appUsed = getMemoryUsedByApplication(),
+        deviceFree = getAvailableMemory(),
+        deviceUsed = getUsedMemory()
     )
 
     override fun getMemoryUsedByApplication(): Int? {

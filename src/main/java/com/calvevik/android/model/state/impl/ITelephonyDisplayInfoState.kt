@@ -15,12 +15,12 @@ internal interface ITelephonyDisplayInfoState {
                 AppTelephonyDisplayInfoListener
             } else {
                 object : ITelephonyDisplayInfoState {
-                    override val telephonyDisplayNetworkType: TelephonyDisplayNetworkType
+                    override val telephonyDisplayNetworkType: TelephonyDisplayNetworkType?
                         get() = TelephonyDisplayNetworkType.NONE
                 }
             }
         }
     }
 
-    val telephonyDisplayNetworkType: TelephonyDisplayNetworkType
+    val telephonyDisplayNetworkType: TelephonyDisplayNetworkType?
 }

@@ -22,5 +22,5 @@ internal interface IUpdatedCellInfoState {
         }
     }
 
-    val cells: List<CellInfo>
+    val cells: List<CellInfo>?
 }

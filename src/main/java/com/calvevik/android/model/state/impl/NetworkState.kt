@@ -1,5 +1,6 @@
 package com.calvevik.android.model.state.impl
 
+import com.calvevik.android.extensions.isPrimary
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -35,12 +36,12 @@ internal class NetworkState(
     /**
      * Each getter reads telephonyStatus on every access, so values are never cached.
      */
-    private val cellularCountryCode get() = telephonyStatus.cellularCountryCode
-    private val cellularNetworkCode get() = telephonyStatus.cellularNetworkCode
-    private val cellularOperatorName get() = telephonyStatus.cellularOperatorName
-    private val simCountryCode get() = telephonyStatus.simCountryCode
-    private val simNetworkCode get() = telephonyStatus.simNetworkCode
-    private val simOperatorName get() = telephonyStatus.simOperatorName
+    private val cellularCountryCode get() = telephonyStatus.getCellularCountryCode()
+    private val cellularNetworkCode get() = telephonyStatus.getCellularNetworkCode()
+    private val cellularOperatorName get() = telephonyStatus.getCellularOperatorName()
+    private val simCountryCode get() = telephonyStatus.getSimCountryCode()
+    private val simNetworkCode get() = telephonyStatus.getSimNetworkCode()
+    private val simOperatorName get() = telephonyStatus.getSimOperatorName()
 
     private var wifiManager: WifiManager? = null
 
@@ -128,17 +129,17 @@ internal class NetworkState(
     override fun getCellularNetworkInfo(
         nrConnected: Boolean,
         carrierAggregation: Boolean,
-    ): CellularNetworkInfo =
+    ): CellularNetworkInfo? =
         cellNetworkInfo.getInfo(nrConnected, carrierAggregation)
 
     override fun getCellularNetworkStrength(nrConnected: Boolean): Int? =
         cellularNetworkStrength.getStrength(nrConnected)
 
-    override fun getCellularStrengthInfo(nrConnected: Boolean): CellularNetworkInfo =
+    override fun getCellularStrengthInfo(nrConnected: Boolean): CellularNetworkInfo? =
         cellNetworkInfo.getStrengthInfo(nrConnected)
 
     override val cellularTechnology: String get() = connectivityStatus.getCellularTechnology(telephonyStatus)
-    override val connectionType: String get() = connectivityStatus.connectionType
+    override val connectionType: String? get() = connectivityStatus.connectionType
     /**
      * Each field reads DHCP info separately through its own getter. All are null when the manager
      * or its DHCP info is null.

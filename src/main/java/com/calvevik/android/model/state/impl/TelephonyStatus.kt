@@ -128,7 +128,7 @@ internal class TelephonyStatus private constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val serviceState = serviceState.toString()
                 carrierAggregation = isUsingCarrierAggregation(serviceState)
-                cachedNetworkType = networkType(serviceState)
+                cachedNetworkType = serviceState.networkType()
                 bandwidth = bandwidth(serviceState)
                 serviceStateNrConnected = isNrAvailable(serviceState)
             } else {
@@ -137,7 +137,7 @@ internal class TelephonyStatus private constructor(
                         override fun onServiceStateChanged(state: ServiceState?) {
                             val serviceState = state.toString()
                             carrierAggregation = isUsingCarrierAggregation(serviceState)
-                            cachedNetworkType = networkType(serviceState)
+                            cachedNetworkType = serviceState.networkType()
                             bandwidth = bandwidth(serviceState)
                             serviceStateNrConnected = isNrAvailable(serviceState)
                         }
@@ -183,19 +183,19 @@ internal class TelephonyStatus private constructor(
 
         return Telephony(
             connectionType = connectionType,
-            technology = technology,
+            cellularTechnology = technology,
             simCountryCode = simCountryCode,
             simNetworkCode = simNetworkCode,
             simOperatorName = simOperatorName,
             cellularCountryCode = networkCountryCode,
             cellularNetworkCode = networkNetworkCode,
             cellularOperatorName = networkOperatorName,
-            cellularInformation = cellularInformation,
-            carrierAggregationBandwidth = bandwidth,
-            strengths = strengthInformation,
+            cellularNetworkInfo = cellularInformation,
+            bandwidth = bandwidth,
+            cellularStrengthInfo = strengthInformation,
             telephonyDisplayNetworkType = displayNetworkType,
             isNr = isNrSa,
-            nCells = allCellsInformation,
+            cells = allCellsInformation,
         )
     }
 

@@ -32,10 +32,10 @@ private fun isNrNsa(cells: List<CellInfo>): Boolean {
     val isPrimaryLte =
         cells.any {
             it is CellInfoLte &&
-                    it.isPrimary()
+                    it.isPrimary
         }
     val isSecondaryNr =
-        cells.any { it is CellInfoNr && it.isSecondary() }
+        cells.any { it is CellInfoNr && it.isSecondary }
     return (isPrimaryLte && isSecondaryNr)
 }
 
@@ -43,7 +43,7 @@ private fun isNrNsa(cells: List<CellInfo>): Boolean {
  * Check that we have a primary NR cell (shortcut for NR SA)
  */
 private fun isNrPrimary(cells: List<CellInfo>): Boolean {
-    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cells.any { it is CellInfoNr && it.isPrimary() }
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cells.any { it is CellInfoNr && it.isPrimary }
 }
 
 /**

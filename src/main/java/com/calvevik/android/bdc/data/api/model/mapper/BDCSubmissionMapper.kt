@@ -22,24 +22,24 @@ private fun SubmitMetricsRequest.createSubmissions(
     bdcTest: BDCTest,
     uniqueIdentifier: String?
 ) = listOf(BDCSubmission(
-    timestamp = timestamp?.toUTCStringWithOffset(),
+    deviceTimestamp = appDeviceTimestamp?.toUTCStringWithOffset(),
     manufacturer = DeviceType.ANDROID.tag,
-    product = data?.deviceEnvironment?.manufacturer,
-    model = data?.deviceEnvironment?.model,
-    systemVersion = data?.deviceEnvironment?.operatingSystemVersion,
+    product = metrics?.deviceEnvironment?.manufacturer,
+    model = metrics?.deviceEnvironment?.model,
+    systemVersion = metrics?.deviceEnvironment?.operatingSystemVersion,
     deviceType = null,
-    uniqueId = data?.deviceEnvironment?.id ?: uniqueIdentifier,
-    appId = appName,
-    appVersion = data?.metaData?.applicationVersion,
-    operatorName = environment?.beginning?.telephony?.cellularOperatorName.defaultIfNullOrEmpty("no_cellular"),
+    deviceId = metrics?.deviceEnvironment?.id ?: uniqueIdentifier,
+    appName = appName,
+    appVersion = metrics?.metaData?.applicationVersion,
+    providerName = environment?.beginning?.telephony?.cellularOperatorName.defaultIfNullOrEmpty("no_cellular"),
     operatorCountryCode = environment?.beginning?.telephony?.simCountryCode ?: "0",
     operatorMobileNetworkCode = environment?.beginning?.telephony?.simNetworkCode ?: "0",
-    networkCountryCode = data?.deviceEnvironment?.mobileCountryCode,
-    networkMobileNetworkCode = data?.deviceEnvironment?.mobileNetworkCode,
-    inVehicle = inVehicle,
-    externalAntenna = externalAntenna,
+    networkCountryCode = metrics?.deviceEnvironment?.mobileCountryCode,
+    networkMobileNetworkCode = metrics?.deviceEnvironment?.mobileNetworkCode,
+    inVehicle = testConditionPerformedInVehicle,
+    externalAntenna = testConditionUsedExternalAntenna,
     scheduledTest = scheduledTest,
-    data = bdcTest
+    tests = bdcTest
 ))
 
 /**
@@ -60,15 +60,15 @@ private fun getTempTests(results: Any?): TempTests {
 }
 
 private fun SubmitMetricsRequest.toBDCBody(uniqueIdentifier: String?): BDCBody {
-    val tempData = getTempTests(this.data?.results)
-    val environment = toTestEnvironment(tempData)
+    val tempData = getTempTests(this.metrics?.results)
+    val environment = tempData.toTestEnvironment()
     // An invalid submission is filed as OTHER; a valid one with a null submissionCategory gets a
     // null category.
-    val category = if (isValidSubmission(tempData, submissionCategory)) submissionCategory?.tag else SKSubmissionCategory.OTHER.tag
+    val category = if (tempData.isValidSubmission(submissionCategory)) submissionCategory?.tag else SKSubmissionCategory.OTHER.tag
     return BDCBody(
-        category = category,
-        contactDetails = contactDetails,
-        submissions = createSubmissions(environment, toBDCTest(tempData), uniqueIdentifier)
+        submissionCategory = category,
+        contact = contactDetails,
+        submissions = createSubmissions(environment, tempData.toBDCTest(), uniqueIdentifier)
     )
 }
 
@@ -78,8 +78,8 @@ private fun SubmitMetricsRequest.toBDCBody(uniqueIdentifier: String?): BDCBody {
  */
 fun SubmitMetricsRequest.toBDCRequestBody(uniqueIdentifier: String? = null): BDCSubmitMetricsRequest {
     return BDCSubmitMetricsRequest(
-        isAnonymous = anonymised,
-        anonymousToken = if (anonymised == true) panelId else null,
+        anonymised = anonymised,
+        panelId = if (anonymised == true) panelId else null,
         accountToken = agentId,
         schemaVersion = SKSchemaVersion.V2.value,
         body = toBDCBody(uniqueIdentifier)

@@ -14,11 +14,11 @@ fun CellularNetworkInfo.toBDCCell(): BDCCell {
     // For 5G, rsrp/rsrq/rsnr take the SS values and the plain values move to the rss fields;
     // otherwise those are null. Bandwidth division truncates, e.g. 1400 gives 1.0.
     return BDCCell(
-        timeStamp = timestamp?.toUTCStringWithOffset(),
+        timestamp = timestamp?.toUTCStringWithOffset(),
         cellId = cellIdentity,
         pscKey = physicalCellIdentity,
-        frequencyAsu = cellConnection ?: 0,
-        networkGenerationType = networkGeneration.tag,
+        cellConnection = cellConnection ?: 0,
+        networkGeneration = networkGeneration.tag,
         networkType = networkTypeValidated,
         signalStrengthDbm = signalStrengthDbm,
         signalQuality = rssi,

@@ -28,7 +28,7 @@ fun TempHttpResult.toBDCHttpResult(): BDCHttpResult {
             environment?.beginning?.location,
             environment?.end?.location,
         ),
-        cellsList = cellsList,
+        cells = cellsList,
         client = target?.toTargetList(),
         successes = checkSuccessful(this.successes),
         isConnected = environment?.beginning?.network?.isConnected ?: false,
@@ -37,7 +37,7 @@ fun TempHttpResult.toBDCHttpResult(): BDCHttpResult {
         isAggregated = environment?.beginning?.telephony?.cellularNetworkInfo?.carrierAggregation?.validateCarrierAggregation(
             cellsList
         ),
-        connectionSubType = environment?.end?.telephony?.connectionType ?: "wi-fi",
+        connectionType = environment?.end?.telephony?.connectionType ?: "wi-fi",
     )
 }
 

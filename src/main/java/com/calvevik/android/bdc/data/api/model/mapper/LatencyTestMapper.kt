@@ -26,7 +26,7 @@ fun TempLatencyResult.toBDCLatency(): BDCLatencyResult {
             environment?.beginning?.location,
             environment?.end?.location,
         ),
-        cellsList = createCellsList(environment?.beginning, environment?.end),
+        cells = createCellsList(environment?.beginning, environment?.end),
         client = target?.toTargetList(),
         successes = checkSuccessful(this.successes),
         isConnected = environment?.beginning?.network?.isConnected ?: false,
@@ -35,6 +35,6 @@ fun TempLatencyResult.toBDCLatency(): BDCLatencyResult {
         isAggregated = environment?.beginning?.telephony?.cellularNetworkInfo?.carrierAggregation?.validateCarrierAggregation(
             cellsList
         ),
-        connectionSubType = environment?.end?.telephony?.connectionType ?: "wi-fi",
+        connectionType = environment?.end?.telephony?.connectionType ?: "wi-fi",
     )
 }

@@ -68,9 +68,9 @@ private fun hasLocations(startLocation: Location?, endLocation: Location?): Bool
 
 fun TempTests.toBDCTest(): BDCTest {
     return BDCTest(
-        net = download?.toBDCHttpResult(),
-        net2 = upload?.toBDCHttpResult(),
-        ping = latency?.toBDCLatency(),
+        download = download?.toBDCHttpResult(),
+        upload = upload?.toBDCHttpResult(),
+        latency = latency?.toBDCLatency(),
     )
 }
 

@@ -6,16 +6,16 @@ import com.calvevik.android.model.requirement.SKRequirementUserDetails
  * Empty strings count as missing, and a null receiver fails whenever any field flag is set.
  */
 fun SKContactDetails?.isValid(requirement: SKRequirementUserDetails): Boolean {
-    if (requirement.isRequired && this == null) {
+    if (requirement.registrationRequired && this == null) {
         return false
     }
-    if (requirement.nameRequired && this?.name.isNullOrEmpty()) {
+    if (requirement.registrationRequired && this?.name.isNullOrEmpty()) {
         return false
     }
-    if (requirement.emailRequired && this?.email.isNullOrEmpty()) {
+    if (requirement.registrationRequired && this?.email.isNullOrEmpty()) {
         return false
     }
-    if (requirement.phoneRequired && this?.phone.isNullOrEmpty()) {
+    if (requirement.additionalDetailsRequired && this?.phone.isNullOrEmpty()) {
         return false
     }
     return true

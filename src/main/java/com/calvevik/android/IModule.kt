@@ -1,0 +1,5 @@
+package com.calvevik.android
+
+interface IModule {
+    val tests: List<TestType>
+}

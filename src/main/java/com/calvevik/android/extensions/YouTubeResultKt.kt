@@ -1,0 +1,35 @@
+package com.calvevik.android.extensions
+
+import com.calvevik.android.model.domain.YouTubeResult
+
+fun com.calvevik.android.model.YouTubeResult.map(): YouTubeResult = YouTubeResult(
+    localDateTime = localDateTime,
+    utcDateTime = utcDateTime,
+    target = target,
+    duration = duration,
+    success = success,
+    failure = failure,
+    statusCode = statusCode,
+    hostAddress = hostAddress,
+    timeToConnect = timeToConnect,
+    startDelay = startDelay,
+    preBufferTime = preBufferTime,
+    numberOfStalls = numberOfStalls,
+    averageStallDuration = averageStallDuration,
+    completeThroughput = completeThroughput,
+    downloadedVideoDuration = downloadedVideoDuration,
+    frameResolution = frameResolution,
+    streamQuality = streamQuality,
+    videoBitrate = videoBitrate,
+    videoFormat = videoFormat,
+    videoMode = videoMode,
+    videoUrl = videoUrl,
+    videoDownloadedBytes = videoDownloadedBytes,
+    videoTimeToConnect = videoTimeToConnect,
+    videoTransferTime = videoTransferTime,
+    videoTransferThroughput = videoTransferThroughput,
+    audioDownloadedBytes = audioDownloadedBytes,
+    audioTimeToConnect = audioTimeToConnect,
+    audioTransferTime = audioTransferTime,
+    audioTransferThroughput = audioTransferThroughput,
+)

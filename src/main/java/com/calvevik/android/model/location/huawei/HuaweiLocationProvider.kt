@@ -1,0 +1,5 @@
+package com.calvevik.android.model.location.huawei
+
+interface HuaweiLocationProvider {
+    suspend fun startLocationProvider()
+}

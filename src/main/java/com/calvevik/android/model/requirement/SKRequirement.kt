@@ -1,0 +1,6 @@
+package com.calvevik.android.model.requirement
+
+/**
+ * A condition a submission category asks of a run.
+ */
+sealed interface SKRequirement

@@ -1,0 +1,5 @@
+package com.calvevik.android.model.requirement
+
+data class SKRequirementTestConditions(
+    val loggedInOnWifi: Boolean = false,
+) : SKRequirement

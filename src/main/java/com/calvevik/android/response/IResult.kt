@@ -1,0 +1,6 @@
+package com.calvevik.android.response
+
+interface IResult<T> {
+    fun onSuccess(result: T)
+    fun onError(throwable: Throwable)
+}
