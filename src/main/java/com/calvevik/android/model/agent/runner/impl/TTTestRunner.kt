@@ -3,6 +3,7 @@ package com.calvevik.android.model.agent.runner.impl
 import com.calvevik.android.IRunner
 import com.calvevik.android.InteractorLifecycleListener
 import com.calvevik.android.TestType
+import com.calvevik.android.WhiteboxParameters
 import com.calvevik.android.model.ErrorCode
 import com.calvevik.android.model.client.WebSocketClient
 import com.calvevik.android.model.metric.result.IResult
@@ -48,7 +49,7 @@ class TTTestRunner(
     }
 
     override fun onProgress(type: TestType, value: Double, progress: Double) {
-        listener.onProgress(type, value, progress, 0.0)
+        listener.onProgress(type, value, progress, (WhiteboxParameters.duration[type] ?: 0) * 1000.0)
     }
 
     override fun onComplete(type: TestType, result: IResult?) {
