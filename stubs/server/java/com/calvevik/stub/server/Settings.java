@@ -30,6 +30,14 @@ public final class Settings {
     public volatile double serverLatitude = 51.5;
     public volatile double serverLongitude = -0.12;
 
+    /**
+     * TCP port of {@link StandInServer#host()} where connects are accepted and closed at once: the
+     * SDK's socket pinger (server selection) tries port 80 of each listed host first, then 443.
+     * Bound once at start, shared with other stand-ins on the machine (SO_REUSEPORT); taking a
+     * port below 1024 needs root or CAP_NET_BIND_SERVICE.
+     */
+    public volatile int pingPort = 80;
+
     /** Per-connection pacing of native downloads and uploads in bytes/s (0: as fast as possible). */
     public volatile long downloadRateBytesPerSec = 0;
     public volatile long uploadRateBytesPerSec = 0;

@@ -10,12 +10,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.StandardSocketOptions;
+import java.nio.channels.ServerSocketChannel;
+import java.nio.channels.SocketChannel;
 import java.security.KeyStore;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,7 +38,8 @@ import okio.Buffer;
 /**
  * Stands in, on 127.0.0.1, for every server the SDK and the app talk to: the ingestion API
  * (device registration, metric submission V1/V2), the CDN files of the radio wake-up, the ISP
- * lookup, the server list, the trigger-test WebSocket (HTTPS/WSS on {@link #httpsPort()}), and,
+ * lookup, the server list, the trigger-test WebSocket (HTTPS/WSS on {@link #httpsPort()}), the
+ * TCP connects of the SDK's socket pinger ({@link Settings#pingPort}), and,
  * through {@link NativePeer}, the measurement peers of the native libraries (plain HTTP and UDP on
  * {@link #nativePort()}). Started in-process by tests ({@link #start()}) and by the start command
  * ({@link #main}). It sets calvevik.base.url (the HTTPS origin every BaseUrl.of goes to),
@@ -66,6 +72,7 @@ public final class StandInServer {
     private final NativePeer peer;
     private final AtomicInteger agents = new AtomicInteger();
     private final AtomicInteger tests = new AtomicInteger();
+    private final AtomicLong pings = new AtomicLong();
     private final Gson gson = new Gson();
 
     private StandInServer() throws Exception {
@@ -75,7 +82,7 @@ public final class StandInServer {
                 .addSubjectAlternativeName("127.0.0.1")
                 .build();
         HandshakeCertificates serverCerts = new HandshakeCertificates.Builder().heldCertificate(cert).build();
-        trust(cert);
+        trustStore = trust(cert);
         https.useHttps(serverCerts.sslSocketFactory(), false);
         https.setDispatcher(new Dispatcher() {
             @Override
@@ -85,11 +92,13 @@ public final class StandInServer {
         });
         https.start(InetAddress.getByName("127.0.0.1"), 0);
         peer = new NativePeer(settings);
-        System.setProperty("calvevik.base.url", baseUrl());
-        System.setProperty("calvevik.native.base.url", nativeBaseUrl());
+        listenForPings();
     }
 
-    /** The one server of this JVM, started on first call. */
+    /**
+     * The one server of this JVM, started on first call. Every call points the base-URL settings
+     * and the default trust store at it again, in case something in between changed them.
+     */
     public static synchronized StandInServer start() {
         if (instance == null) {
             try {
@@ -98,6 +107,11 @@ public final class StandInServer {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
         }
+        System.setProperty("calvevik.base.url", instance.baseUrl());
+        System.setProperty("calvevik.native.base.url", instance.nativeBaseUrl());
+        System.setProperty("javax.net.ssl.trustStore", instance.trustStore.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return instance;
     }
 
@@ -129,20 +143,51 @@ public final class StandInServer {
     public long echoedDatagrams() { return peer.echoed.get(); }
     public long pagesServed() { return peer.pagesServed.get(); }
 
-    /** Writes the certificate into a PKCS12 trust store and makes it the JVM's default trust. */
-    private static void trust(HeldCertificate cert) throws Exception {
+    /** Connects accepted on {@link Settings#pingPort}. */
+    public long pingsAnswered() { return pings.get(); }
+
+    /**
+     * Answers the socket pinger's TCP connects on host():pingPort. When the port cannot be bound
+     * (taken by a listener without SO_REUSEPORT, or not permitted) that is left as it is.
+     */
+    private void listenForPings() {
+        try {
+            ServerSocketChannel ch = ServerSocketChannel.open();
+            ch.setOption(StandardSocketOptions.SO_REUSEADDR, true);
+            if (ch.supportedOptions().contains(StandardSocketOptions.SO_REUSEPORT)) {
+                ch.setOption(StandardSocketOptions.SO_REUSEPORT, true);
+            }
+            ch.bind(new InetSocketAddress(host(), settings.pingPort), 100);
+            Thread t = new Thread(() -> {
+                for (;;) {
+                    try (SocketChannel c = ch.accept()) {
+                        pings.incrementAndGet();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "stand-in-ping");
+            t.setDaemon(true);
+            t.start();
+        } catch (IOException e) {
+            System.err.println("stand-in: ping port " + settings.pingPort + " not bound: " + e);
+        }
+    }
+
+    private static final String TRUST_PASSWORD = "stand-in";
+    private final File trustStore;
+
+    /** Writes the certificate into a PKCS12 trust store, which start() makes the JVM's default trust. */
+    private static File trust(HeldCertificate cert) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
         ks.setCertificateEntry("stand-in", cert.certificate());
         File f = File.createTempFile("stand-in-trust", ".p12");
         f.deleteOnExit();
-        char[] password = "stand-in".toCharArray();
         try (OutputStream out = new FileOutputStream(f)) {
-            ks.store(out, password);
+            ks.store(out, TRUST_PASSWORD.toCharArray());
         }
-        System.setProperty("javax.net.ssl.trustStore", f.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return f;
     }
 
     private static final Pattern CDN_FILE = Pattern.compile(".*/speedtest/(\\d+)KB\\.bin");
@@ -189,7 +234,7 @@ public final class StandInServer {
         JsonObject b = body(request);
         if (b == null) return json(400, error("body is not JSON"));
         registrations.add(b);
-        String uuid = b.has("uuid") && b.get("uuid").isJsonPrimitive() ? b.get("uuid").getAsString() : "";
+        String uuid = b.has("unique_id") && b.get("unique_id").isJsonPrimitive() ? b.get("unique_id").getAsString() : "";
         String id = settings.agentIdPrefix + "-" + agents.incrementAndGet()
                 + (uuid.isEmpty() ? "" : "-" + uuid.substring(0, Math.min(8, uuid.length())));
         JsonObject r = new JsonObject();
