@@ -27,7 +27,7 @@ interface AuthorizationService {
     fun refreshToken(
         @Header("Authorization") authorisation: String,
         @Body request: RawRefreshTokenRequest
-    ): Call<Response<RawRefreshTokenResponse>>
+    ): Call<RawRefreshTokenResponse>
 
     @Headers("Accept: application/json")
     @POST("/renew")

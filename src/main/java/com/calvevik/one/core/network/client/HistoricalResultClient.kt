@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.calvevik.android.model.dto.Result
 import com.calvevik.android.model.state.ILocalStore
+import com.calvevik.android.util.BaseUrl
 import com.calvevik.one.core.auth.RefreshTokenRequest
 import com.calvevik.one.core.model.dto.RefreshTokenResponse
 import com.calvevik.one.core.model.interactor.RefreshTokenInteractor
@@ -95,7 +96,7 @@ class HistoricalResultClient(
         }
 
     private fun getRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.service-one.example")
+        .baseUrl(BaseUrl.of("https://api.service-one.example"))
         .addConverterFactory(
             GsonConverterFactory.create(getGson())
         )

@@ -2,6 +2,7 @@ package com.calvevik.one.core.network.v2
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.calvevik.android.util.BaseUrl
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -15,7 +16,7 @@ class NetworkConnectionClient {
      */
     fun generateBdcNetworkClient(): Retrofit {
         return buildRetrofit(
-            apiEndPoint = "https://api.service-two.example/",
+            apiEndPoint = BaseUrl.of("https://api.service-two.example/"),
             client = getOkHttpClient(),
         )
     }

@@ -11,8 +11,8 @@ data class DownloadResultEntity(
     var bytesTransferred: Int?,
     var throughput: Int?,
     var threadCount: Int?,
-    var warmUpBytes: Int?,
-    var warmUpDuration: Int?
+    var warmupBytes: Int?,
+    var warmupDuration: Int?
 ) {
     /**
      * Kept out of the constructor, so equals, hashCode and copy ignore it. Rows differing only in
