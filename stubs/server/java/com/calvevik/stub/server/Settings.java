@@ -62,4 +62,14 @@ public final class Settings {
     public volatile long ttBytesPerSec = 12_500_000;
     public volatile long ttLatencyMicros = 15_000;
     public volatile int ttThreads = 3;
+
+    /**
+     * Dashboard API: the one user who may log in, the units (unit id to panel) their access token
+     * grants, and how long access and refresh tokens live from when they are issued.
+     */
+    public volatile String dashboardUser = "tester@example.com";
+    public volatile String dashboardPassword = "correct-horse";
+    public final Map<Integer, Integer> dashboardUnits = new LinkedHashMap<>(Map.of(1, 7));
+    public volatile long accessTokenTtlMillis = 15 * 60_000L;
+    public volatile long refreshTokenTtlMillis = 30L * 24 * 3_600_000L;
 }

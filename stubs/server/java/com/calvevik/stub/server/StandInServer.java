@@ -11,7 +11,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.UUID;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +45,8 @@ import okio.Buffer;
 /**
  * Stands in, on 127.0.0.1, for every server the SDK and the app talk to: the ingestion API
  * (device registration, metric submission V1/V2), the CDN files of the radio wake-up, the ISP
- * lookup, the server list, the trigger-test WebSocket (HTTPS/WSS on {@link #httpsPort()}), and,
+ * lookup, the server list, the trigger-test WebSocket, the dashboard API (login, renew, a unit's
+ * analytics computed from the submissions recorded here) (HTTPS/WSS on {@link #httpsPort()}), and,
  * through {@link NativePeer}, the measurement peers of the native libraries (plain HTTP and UDP on
  * {@link #nativePort()}). Started in-process by tests ({@link #start()}) and by the start command
  * ({@link #main}). It sets calvevik.base.url (the HTTPS origin every BaseUrl.of goes to),
@@ -159,6 +172,12 @@ public final class StandInServer {
         if ("POST".equals(method) && plain.equals("/ingest/register-device")) return register(request);
         if ("POST".equals(method) && plain.equals("/ingest/cell-survey")) return submit(request, submissionsV1);
         if ("POST".equals(method) && plain.equals("/ingest/mobile-sdk")) return submit(request, submissionsV2);
+        if ("POST".equals(method) && plain.equals("/login")) return login(request);
+        if ("POST".equals(method) && plain.equals("/renew")) return renew(request);
+        if ("POST".equals(method)) {
+            Matcher m = ANALYTICS.matcher(plain);
+            if (m.matches()) return analytics(request, Integer.parseInt(m.group(1)));
+        }
         if ("GET".equals(method)) {
             Matcher m = CDN_FILE.matcher(plain);
             if (m.matches()) {
@@ -368,6 +387,198 @@ public final class StandInServer {
             d.addProperty("ip_version", 4);
         }
         return d;
+    }
+
+
+    // ---------------------------------------------------------------------------------------
+    // Dashboard API: login, renew, a unit's analytics
+
+    private static final Pattern ANALYTICS = Pattern.compile("/units/(\\d+)/analytics");
+
+    /** Access and refresh tokens handed out, each with the moment (epoch ms) it goes stale. */
+    private final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
+
+    private MockResponse login(RecordedRequest request) {
+        JsonObject b = body(request);
+        if (b == null) return json(400, error("body is not JSON"));
+        String user = string(b, "username");
+        String password = string(b, "password");
+        if (user == null || !user.equals(settings.dashboardUser) || !settings.dashboardPassword.equals(password)) {
+            return json(401, error("INVALID_CREDENTIALS"));
+        }
+        long now = System.currentTimeMillis();
+        String refresh = UUID.randomUUID().toString();
+        long refreshExpiry = now + settings.refreshTokenTtlMillis;
+        refreshTokens.put(refresh, refreshExpiry);
+        JsonObject refreshToken = new JsonObject();
+        refreshToken.addProperty("token", refresh);
+        refreshToken.addProperty("expiry", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(refreshExpiry)));
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", issueAccessToken(now));
+        data.add("refreshToken", refreshToken);
+        return json(200, wrap("data", data));
+    }
+
+    /** A known refresh token that has not gone stale buys a new access token; the bearer may be stale. */
+    private MockResponse renew(RecordedRequest request) {
+        JsonObject b = body(request);
+        if (b == null) return json(400, error("body is not JSON"));
+        String refresh = string(b, "refreshToken");
+        Long expiry = refresh == null ? null : refreshTokens.get(refresh);
+        long now = System.currentTimeMillis();
+        if (expiry == null || expiry <= now) return json(401, error("INVALID_REFRESH_TOKEN"));
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", issueAccessToken(now));
+        return json(200, wrap("data", data));
+    }
+
+    /** A token in the three-part form the app splits, its payload naming the user's units. */
+    private String issueAccessToken(long now) {
+        long expiry = now + settings.accessTokenTtlMillis;
+        JsonArray units = new JsonArray();
+        for (Map.Entry<Integer, Integer> u : settings.dashboardUnits.entrySet()) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("unitId", u.getKey());
+            unit.addProperty("panel", u.getValue());
+            units.add(unit);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("accessibles", wrap("units", units));
+        payload.addProperty("iat", now / 1000);
+        payload.addProperty("exp", expiry / 1000);
+        payload.addProperty("jti", UUID.randomUUID().toString());
+        payload.addProperty("user_id", settings.dashboardUser);
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        String token = enc.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + enc.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8))
+                + "." + enc.encodeToString("stand-in".getBytes(StandardCharsets.UTF_8));
+        accessTokens.put(token, expiry);
+        return token;
+    }
+
+    /**
+     * One point per time bucket (an hour over a day, a day over a week or month, a month over a
+     * year) that holds submissions of the asked metric, valued at their mean: throughput in
+     * bytes/s, latency and jitter in microseconds, packet loss in percent, page load in ms.
+     */
+    private MockResponse analytics(RecordedRequest request, int unit) {
+        String auth = request.getHeader("Authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        Long expiry = token == null ? null : accessTokens.get(token);
+        if (expiry == null || expiry <= System.currentTimeMillis()) return json(401, error("TOKEN_EXPIRED"));
+        if (!settings.dashboardUnits.containsKey(unit)) return json(403, error("UNIT_NOT_ACCESSIBLE"));
+        JsonObject b = body(request);
+        String metric = b == null ? null : string(b, "metric");
+        String period = b == null ? null : string(b, "period");
+        if (metric == null || period == null) return json(400, error("metric and period are required"));
+        String base = period.replace("_LIST", "");
+        OffsetDateTime now = OffsetDateTime.now(ZoneOffset.UTC);
+        OffsetDateTime from;
+        ChronoUnit bucket;
+        switch (base) {
+            case "DAY": from = now.minusDays(1); bucket = ChronoUnit.HOURS; break;
+            case "WEEK": from = now.minusWeeks(1); bucket = ChronoUnit.DAYS; break;
+            case "MONTH": from = now.minusMonths(1); bucket = ChronoUnit.DAYS; break;
+            case "YEAR": from = now.minusYears(1); bucket = ChronoUnit.MONTHS; break;
+            default: return json(400, error("unknown period " + period));
+        }
+        TreeMap<OffsetDateTime, double[]> sums = new TreeMap<>();
+        for (Object[] point : metricPoints(metric)) {
+            OffsetDateTime at = (OffsetDateTime) point[0];
+            if (at.isBefore(from) || at.isAfter(now)) continue;
+            OffsetDateTime key = bucket == ChronoUnit.MONTHS
+                    ? at.truncatedTo(ChronoUnit.DAYS).withDayOfMonth(1) : at.truncatedTo(bucket);
+            double[] s = sums.computeIfAbsent(key, k -> new double[2]);
+            s[0] += (Double) point[1];
+            s[1] += 1;
+        }
+        JsonArray points = new JsonArray();
+        for (Map.Entry<OffsetDateTime, double[]> e : sums.entrySet()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("date", e.getKey().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            p.addProperty("value", e.getValue()[0] / e.getValue()[1]);
+            points.add(p);
+        }
+        return json(200, wrap("data", wrap("data", points)));
+    }
+
+    /** (time, value) of the metric in every accepted submission, V1 (metrics.results) and V2 (body.submissions[].tests). */
+    private List<Object[]> metricPoints(String metric) {
+        List<Object[]> out = new ArrayList<>();
+        for (JsonObject s : submissionsV1) {
+            JsonObject results = object(object(s, "metrics"), "results");
+            if (results == null) continue;
+            String fallback = string(s, "app_device_timestamp");
+            JsonObject r;
+            Double v = null;
+            switch (metric) {
+                case "DOWNLOAD_SPEED": r = object(results, "download"); v = number(r, "throughput"); break;
+                case "UPLOAD_SPEED": r = object(results, "upload"); v = number(r, "throughput"); break;
+                case "LATENCY": r = object(results, "latency"); v = number(r, "round_trip_time"); break;
+                case "JITTER": r = object(results, "latency"); v = number(r, "jitter"); break;
+                case "PACKET_LOSS": r = object(results, "latency"); v = loss(number(r, "packets_sent"), number(r, "packets_received")); break;
+                case "WEB_BROWSING": r = object(results, "browsing"); v = number(r, "time_to_page_load"); break;
+                default: r = null;
+            }
+            String when = r == null ? null : string(r, "utc_datetime");
+            add(out, when != null ? when : fallback, v);
+        }
+        for (JsonObject s : submissionsV2) {
+            JsonObject body = object(s, "body");
+            JsonArray subs = body != null && body.has("submissions") && body.get("submissions").isJsonArray()
+                    ? body.getAsJsonArray("submissions") : new JsonArray();
+            for (JsonElement e : subs) {
+                if (!e.isJsonObject()) continue;
+                JsonObject tests = object(e.getAsJsonObject(), "tests");
+                Double v = null;
+                switch (metric) {
+                    case "DOWNLOAD_SPEED": v = number(object(tests, "download"), "throughput"); break;
+                    case "UPLOAD_SPEED": v = number(object(tests, "upload"), "throughput"); break;
+                    case "LATENCY": {
+                        Double ms = number(object(tests, "latency"), "latency_millis");
+                        v = ms == null ? null : ms * 1000;
+                        break;
+                    }
+                    case "JITTER": v = number(object(tests, "latency"), "jitter"); break;
+                    case "PACKET_LOSS": {
+                        JsonObject l = object(tests, "latency");
+                        v = loss(number(l, "outgoing_packet_count"), number(l, "incoming_packet_count"));
+                        break;
+                    }
+                    default: break;
+                }
+                add(out, string(e.getAsJsonObject(), "device_timestamp"), v);
+            }
+        }
+        return out;
+    }
+
+    private static void add(List<Object[]> out, String when, Double value) {
+        if (when == null || value == null) return;
+        try {
+            out.add(new Object[]{OffsetDateTime.parse(when).withOffsetSameInstant(ZoneOffset.UTC), value});
+        } catch (RuntimeException e) {
+            // a time the server cannot read leaves the submission out of the charts
+        }
+    }
+
+    private static Double loss(Double sent, Double received) {
+        if (sent == null || received == null || sent <= 0) return null;
+        return 100.0 * (sent - received) / sent;
+    }
+
+    private static JsonObject object(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : null;
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : null;
+    }
+
+    private static Double number(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonPrimitive() && o.get(key).getAsJsonPrimitive().isNumber()
+                ? o.get(key).getAsDouble() : null;
     }
 
     // ---------------------------------------------------------------------------------------

@@ -67,7 +67,8 @@ class HistoricalResultClient(
                                 .header("Authorization", "Bearer $newAccessToken")
                                 .build()
                             // Whatever this retry returns is passed back, even a second 401/403,
-                            // so there is never a second refresh.
+                            // so there is never a second refresh. The rejected response is closed first.
+                            response.close()
                             response = chain.proceed(modifiedRequest)
                         }
                     }

@@ -378,31 +378,31 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindLong(48, _v48 ? 1 : 0);
           }
-          final Integer _v49 = _webGetResultEntity.getDuration();
+          final Long _v49 = _webGetResultEntity.getDuration();
           if (_v49 == null) {
             stmt.bindNull(49);
           } else {
             stmt.bindLong(49, _v49);
           }
-          final Integer _v50 = _webGetResultEntity.getTimeToConnect();
+          final Long _v50 = _webGetResultEntity.getTimeToConnect();
           if (_v50 == null) {
             stmt.bindNull(50);
           } else {
             stmt.bindLong(50, _v50);
           }
-          final Integer _v51 = _webGetResultEntity.getTimeToFirstByte();
+          final Long _v51 = _webGetResultEntity.getTimeToFirstByte();
           if (_v51 == null) {
             stmt.bindNull(51);
           } else {
             stmt.bindLong(51, _v51);
           }
-          final Integer _v52 = _webGetResultEntity.getTimeToPageLoad();
+          final Long _v52 = _webGetResultEntity.getTimeToPageLoad();
           if (_v52 == null) {
             stmt.bindNull(52);
           } else {
             stmt.bindLong(52, _v52);
           }
-          final Integer _v53 = _webGetResultEntity.getBytesTransferred();
+          final Long _v53 = _webGetResultEntity.getBytesTransferred();
           if (_v53 == null) {
             stmt.bindNull(53);
           } else {
@@ -439,7 +439,7 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindString(56, _v56);
           }
-          final Integer _v57 = _youTubeResultEntity.getDuration();
+          final Long _v57 = _youTubeResultEntity.getDuration();
           if (_v57 == null) {
             stmt.bindNull(57);
           } else {
@@ -457,7 +457,7 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindLong(59, _v59);
           }
-          final Integer _v60 = _youTubeResultEntity.getAudioTimeToConnect();
+          final Long _v60 = _youTubeResultEntity.getAudioTimeToConnect();
           if (_v60 == null) {
             stmt.bindNull(60);
           } else {
@@ -469,7 +469,7 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindLong(61, _v61);
           }
-          final Integer _v62 = _youTubeResultEntity.getAudioTransferTime();
+          final Long _v62 = _youTubeResultEntity.getAudioTransferTime();
           if (_v62 == null) {
             stmt.bindNull(62);
           } else {
@@ -487,7 +487,7 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindLong(64, _v64);
           }
-          final Integer _v65 = _youTubeResultEntity.getDownloadedVideoDuration();
+          final Long _v65 = _youTubeResultEntity.getDownloadedVideoDuration();
           if (_v65 == null) {
             stmt.bindNull(65);
           } else {
@@ -511,13 +511,13 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindLong(68, _v68);
           }
-          final Integer _v69 = _youTubeResultEntity.getPreBufferTime();
+          final Long _v69 = _youTubeResultEntity.getPreBufferTime();
           if (_v69 == null) {
             stmt.bindNull(69);
           } else {
             stmt.bindLong(69, _v69);
           }
-          final Integer _v70 = _youTubeResultEntity.getStartDelay();
+          final Long _v70 = _youTubeResultEntity.getStartDelay();
           if (_v70 == null) {
             stmt.bindNull(70);
           } else {
@@ -529,7 +529,7 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindLong(71, _v71);
           }
-          final Integer _v72 = _youTubeResultEntity.getTimeToConnect();
+          final Long _v72 = _youTubeResultEntity.getTimeToConnect();
           if (_v72 == null) {
             stmt.bindNull(72);
           } else {
@@ -553,7 +553,7 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindString(75, _v75);
           }
-          final Integer _v76 = _youTubeResultEntity.getVideoTimeToConnect();
+          final Long _v76 = _youTubeResultEntity.getVideoTimeToConnect();
           if (_v76 == null) {
             stmt.bindNull(76);
           } else {
@@ -565,7 +565,7 @@ public final class ResultDao_Impl implements ResultDao {
           } else {
             stmt.bindLong(77, _v77);
           }
-          final Integer _v78 = _youTubeResultEntity.getVideoTransferTime();
+          final Long _v78 = _youTubeResultEntity.getVideoTransferTime();
           if (_v78 == null) {
             stmt.bindNull(78);
           } else {
@@ -1107,39 +1107,39 @@ public final class ResultDao_Impl implements ResultDao {
       _webget_success = _cursor.getInt(_c__webget_success) != 0;
     }
     final int _c__webget_duration = CursorUtil.getColumnIndexOrThrow(_cursor, "webget_duration");
-    final Integer _webget_duration;
+    final Long _webget_duration;
     if (_cursor.isNull(_c__webget_duration)) {
       _webget_duration = null;
     } else {
-      _webget_duration = _cursor.getInt(_c__webget_duration);
+      _webget_duration = _cursor.getLong(_c__webget_duration);
     }
     final int _c__webget_timeToConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "webget_time_to_connect");
-    final Integer _webget_timeToConnect;
+    final Long _webget_timeToConnect;
     if (_cursor.isNull(_c__webget_timeToConnect)) {
       _webget_timeToConnect = null;
     } else {
-      _webget_timeToConnect = _cursor.getInt(_c__webget_timeToConnect);
+      _webget_timeToConnect = _cursor.getLong(_c__webget_timeToConnect);
     }
     final int _c__webget_timeToFirstByte = CursorUtil.getColumnIndexOrThrow(_cursor, "webget_time_to_first_byte");
-    final Integer _webget_timeToFirstByte;
+    final Long _webget_timeToFirstByte;
     if (_cursor.isNull(_c__webget_timeToFirstByte)) {
       _webget_timeToFirstByte = null;
     } else {
-      _webget_timeToFirstByte = _cursor.getInt(_c__webget_timeToFirstByte);
+      _webget_timeToFirstByte = _cursor.getLong(_c__webget_timeToFirstByte);
     }
     final int _c__webget_timeToPageLoad = CursorUtil.getColumnIndexOrThrow(_cursor, "webget_time_to_page_load");
-    final Integer _webget_timeToPageLoad;
+    final Long _webget_timeToPageLoad;
     if (_cursor.isNull(_c__webget_timeToPageLoad)) {
       _webget_timeToPageLoad = null;
     } else {
-      _webget_timeToPageLoad = _cursor.getInt(_c__webget_timeToPageLoad);
+      _webget_timeToPageLoad = _cursor.getLong(_c__webget_timeToPageLoad);
     }
     final int _c__webget_bytesTransferred = CursorUtil.getColumnIndexOrThrow(_cursor, "webget_bytes_transferred");
-    final Integer _webget_bytesTransferred;
+    final Long _webget_bytesTransferred;
     if (_cursor.isNull(_c__webget_bytesTransferred)) {
       _webget_bytesTransferred = null;
     } else {
-      _webget_bytesTransferred = _cursor.getInt(_c__webget_bytesTransferred);
+      _webget_bytesTransferred = _cursor.getLong(_c__webget_bytesTransferred);
     }
     if (_webget_localDatetime != null || _webget_utcDatetime != null || _webget_target != null || _webget_success != null || _webget_duration != null || _webget_timeToConnect != null || _webget_timeToFirstByte != null || _webget_timeToPageLoad != null || _webget_bytesTransferred != null) {
       _webGetResultEntity = new WebGetResultEntity(_webget_localDatetime, _webget_utcDatetime, _webget_target, _webget_success, _webget_duration, _webget_timeToConnect, _webget_timeToFirstByte, _webget_timeToPageLoad, _webget_bytesTransferred);
@@ -1168,11 +1168,11 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_target = _cursor.getString(_c__youtube_target);
     }
     final int _c__youtube_duration = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_duration");
-    final Integer _youtube_duration;
+    final Long _youtube_duration;
     if (_cursor.isNull(_c__youtube_duration)) {
       _youtube_duration = null;
     } else {
-      _youtube_duration = _cursor.getInt(_c__youtube_duration);
+      _youtube_duration = _cursor.getLong(_c__youtube_duration);
     }
     final int _c__youtube_success = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_success");
     final Boolean _youtube_success;
@@ -1189,11 +1189,11 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_audioDownloadedBytes = _cursor.getLong(_c__youtube_audioDownloadedBytes);
     }
     final int _c__youtube_audioTimeToConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_audio_time_to_connect");
-    final Integer _youtube_audioTimeToConnect;
+    final Long _youtube_audioTimeToConnect;
     if (_cursor.isNull(_c__youtube_audioTimeToConnect)) {
       _youtube_audioTimeToConnect = null;
     } else {
-      _youtube_audioTimeToConnect = _cursor.getInt(_c__youtube_audioTimeToConnect);
+      _youtube_audioTimeToConnect = _cursor.getLong(_c__youtube_audioTimeToConnect);
     }
     final int _c__youtube_audioTransferThroughput = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_audio_transfer_throughput");
     final Long _youtube_audioTransferThroughput;
@@ -1203,11 +1203,11 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_audioTransferThroughput = _cursor.getLong(_c__youtube_audioTransferThroughput);
     }
     final int _c__youtube_audioTransferTime = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_audio_transfer_time");
-    final Integer _youtube_audioTransferTime;
+    final Long _youtube_audioTransferTime;
     if (_cursor.isNull(_c__youtube_audioTransferTime)) {
       _youtube_audioTransferTime = null;
     } else {
-      _youtube_audioTransferTime = _cursor.getInt(_c__youtube_audioTransferTime);
+      _youtube_audioTransferTime = _cursor.getLong(_c__youtube_audioTransferTime);
     }
     final int _c__youtube_averageStallDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_average_stall_duration");
     final Double _youtube_averageStallDuration;
@@ -1224,11 +1224,11 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_completeThroughput = _cursor.getLong(_c__youtube_completeThroughput);
     }
     final int _c__youtube_downloadedVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_downloaded_video_duration");
-    final Integer _youtube_downloadedVideoDuration;
+    final Long _youtube_downloadedVideoDuration;
     if (_cursor.isNull(_c__youtube_downloadedVideoDuration)) {
       _youtube_downloadedVideoDuration = null;
     } else {
-      _youtube_downloadedVideoDuration = _cursor.getInt(_c__youtube_downloadedVideoDuration);
+      _youtube_downloadedVideoDuration = _cursor.getLong(_c__youtube_downloadedVideoDuration);
     }
     final int _c__youtube_frameResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_frame_resolution");
     final String _youtube_frameResolution;
@@ -1252,18 +1252,18 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_numberOfStalls = _cursor.getInt(_c__youtube_numberOfStalls);
     }
     final int _c__youtube_preBufferTime = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_pre_buffer_time");
-    final Integer _youtube_preBufferTime;
+    final Long _youtube_preBufferTime;
     if (_cursor.isNull(_c__youtube_preBufferTime)) {
       _youtube_preBufferTime = null;
     } else {
-      _youtube_preBufferTime = _cursor.getInt(_c__youtube_preBufferTime);
+      _youtube_preBufferTime = _cursor.getLong(_c__youtube_preBufferTime);
     }
     final int _c__youtube_startDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_start_delay");
-    final Integer _youtube_startDelay;
+    final Long _youtube_startDelay;
     if (_cursor.isNull(_c__youtube_startDelay)) {
       _youtube_startDelay = null;
     } else {
-      _youtube_startDelay = _cursor.getInt(_c__youtube_startDelay);
+      _youtube_startDelay = _cursor.getLong(_c__youtube_startDelay);
     }
     final int _c__youtube_statusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_status_code");
     final Integer _youtube_statusCode;
@@ -1273,11 +1273,11 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_statusCode = _cursor.getInt(_c__youtube_statusCode);
     }
     final int _c__youtube_timeToConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_time_to_connect");
-    final Integer _youtube_timeToConnect;
+    final Long _youtube_timeToConnect;
     if (_cursor.isNull(_c__youtube_timeToConnect)) {
       _youtube_timeToConnect = null;
     } else {
-      _youtube_timeToConnect = _cursor.getInt(_c__youtube_timeToConnect);
+      _youtube_timeToConnect = _cursor.getLong(_c__youtube_timeToConnect);
     }
     final int _c__youtube_videoDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_video_downloaded_bytes");
     final Long _youtube_videoDownloadedBytes;
@@ -1301,11 +1301,11 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_videoMode = _cursor.getString(_c__youtube_videoMode);
     }
     final int _c__youtube_videoTimeToConnect = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_video_time_to_connect");
-    final Integer _youtube_videoTimeToConnect;
+    final Long _youtube_videoTimeToConnect;
     if (_cursor.isNull(_c__youtube_videoTimeToConnect)) {
       _youtube_videoTimeToConnect = null;
     } else {
-      _youtube_videoTimeToConnect = _cursor.getInt(_c__youtube_videoTimeToConnect);
+      _youtube_videoTimeToConnect = _cursor.getLong(_c__youtube_videoTimeToConnect);
     }
     final int _c__youtube_videoTransferThroughput = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_video_transfer_throughput");
     final Long _youtube_videoTransferThroughput;
@@ -1315,11 +1315,11 @@ public final class ResultDao_Impl implements ResultDao {
       _youtube_videoTransferThroughput = _cursor.getLong(_c__youtube_videoTransferThroughput);
     }
     final int _c__youtube_videoTransferTime = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_video_transfer_time");
-    final Integer _youtube_videoTransferTime;
+    final Long _youtube_videoTransferTime;
     if (_cursor.isNull(_c__youtube_videoTransferTime)) {
       _youtube_videoTransferTime = null;
     } else {
-      _youtube_videoTransferTime = _cursor.getInt(_c__youtube_videoTransferTime);
+      _youtube_videoTransferTime = _cursor.getLong(_c__youtube_videoTransferTime);
     }
     final int _c__youtube_videoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_video_url");
     final String _youtube_videoUrl;

@@ -9,11 +9,11 @@ data class WebGetResultEntity(
     @ColumnInfo(name = "utc_datetime") var utcDatetime: String?,
     @ColumnInfo(name = "target") var target: String?,
     @ColumnInfo(name = "success") var success: Boolean?,
-    @ColumnInfo(name = "duration") var duration: Int?,
-    @ColumnInfo(name = "time_to_connect") var timeToConnect: Int?,
-    @ColumnInfo(name = "time_to_first_byte") var timeToFirstByte: Int?,
-    @ColumnInfo(name = "time_to_page_load") var timeToPageLoad: Int?,
-    @ColumnInfo(name = "bytes_transferred") var bytesTransferred: Int?
+    @ColumnInfo(name = "duration") var duration: Long?,
+    @ColumnInfo(name = "time_to_connect") var timeToConnect: Long?,
+    @ColumnInfo(name = "time_to_first_byte") var timeToFirstByte: Long?,
+    @ColumnInfo(name = "time_to_page_load") var timeToPageLoad: Long?,
+    @ColumnInfo(name = "bytes_transferred") var bytesTransferred: Long?
 ) {
 
     /** Time to load the page in seconds, stored in milliseconds. */

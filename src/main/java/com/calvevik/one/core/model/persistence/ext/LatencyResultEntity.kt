@@ -7,7 +7,7 @@ import com.calvevik.one.core.model.persistence.entity.LatencyResultEntity
  * Maps a latency result to its stored row. Success is true only when success equals 1 and failure
  * equals 0, so both set stores false.
  */
-fun LatencyResult.toLatencyEntity(): LatencyResultEntity =
+internal fun LatencyResult.toLatencyEntity(): LatencyResultEntity =
     LatencyResultEntity(
         localDatetime = localDatetime,
         utcDatetime = utcDatetime,
