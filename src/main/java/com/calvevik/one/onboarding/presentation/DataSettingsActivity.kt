@@ -126,15 +126,15 @@ class DataSettingsActivity : Hilt_DataSettingsActivity(), DataCapHeaderView.List
         parentView?.layoutTransition = transition
 
         // Each header and its panel start from the same value read from the model.
-        dataHeaderView?.bind(model.getDataCap())
-        dataCapPanel?.bind(model.getDataCap())
-        resetHeaderView?.bind(model.getResetDay())
-        resetPanelView?.bind(model.getResetDay())
+        dataHeaderView?.bind(model.dataCap)
+        dataCapPanel?.bind(model.dataCap)
+        resetHeaderView?.bind(model.resetDay)
+        resetPanelView?.bind(model.resetDay)
 
         AnalyticsManager.screenEvent(this, SCREEN_NAME)
         // If the switch listener is already attached, this fires it when the stored value differs
         // from the current state.
-        switch?.isChecked = model.getDataCapEnabled()
+        switch?.isChecked = model.dataCapEnabled
     }
 
     /**

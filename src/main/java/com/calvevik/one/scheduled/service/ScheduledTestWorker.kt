@@ -177,14 +177,14 @@ class ScheduledTestWorker(
     private suspend fun fetchWorkerResult(): Result {
         // Skip the run if a scheduled test already ran within the expected window.
         val state = IScheduledTestState.newInstance(applicationContext)
-        val stored = state.getLastScheduledTestTimestamp()
+        val stored = state.lastScheduledTestTimestamp
         val current = DateTime.now().millis
         val delta = current - stored
 
         // The stored frequency is in milliseconds. The selected frequency is in seconds and is
         // converted.
         val window = storedConfiguration.frequency
-            ?: TimeUnit.SECONDS.toMillis(scheduledTestState.getSelectedScheduleFrequency())
+            ?: TimeUnit.SECONDS.toMillis(scheduledTestState.selectedScheduleFrequency)
 
         // Skips when less than 80% of the window has passed since the last run. For example, a
         // window of 3,600,000 ms needs 2,880,000 ms to have elapsed, and an earlier run within
@@ -251,7 +251,7 @@ class ScheduledTestWorker(
                     showRunningNotification(text)
                     // Stamped at the start of every test as well as at the end, so a run that is
                     // cut short still holds off the next one for the window.
-                    state.setLastScheduledTestTimestamp(DateTime.now().millis)
+                    state.lastScheduledTestTimestamp = DateTime.now().millis
                 }
 
                 // Reset the throughput at the start of each download test.
@@ -324,7 +324,7 @@ class ScheduledTestWorker(
                         latch?.countDown()
                     }
 
-                    state.setLastScheduledTestTimestamp(DateTime.now().millis)
+                    state.lastScheduledTestTimestamp = DateTime.now().millis
 
                     // Set before the final count down, so the waiting code sees it once the latch
                     // opens.
