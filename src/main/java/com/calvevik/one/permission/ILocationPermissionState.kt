@@ -15,7 +15,7 @@ interface ILocationPermissionState {
         fun getInstance(
             context: Context,
             backgroundLocationPermissionAvailable: Boolean =
-                (context.applicationContext as BaseApplication).getBackgroundPermissionAvailable(),
+                (context.applicationContext as BaseApplication).backgroundPermissionAvailable,
             sharedPreferences: SharedPreferences =
                 context.getSharedPreferences("LOCATION_PERMISSION_PREFS", Context.MODE_PRIVATE)
         ): ILocationPermissionState {

@@ -1,5 +1,6 @@
 package com.calvevik.one.permission
 
+import com.calvevik.one.R
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.os.Build
 import android.os.Bundle

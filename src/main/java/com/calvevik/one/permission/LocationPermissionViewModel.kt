@@ -111,15 +111,15 @@ class LocationPermissionViewModel(
         locationPermissionState.onPermissionRequestShown(screenName)
     }
 
-    fun getFinishPermissionScreen(): LiveData<Boolean> = _finishPermissionScreen
+    val finishPermissionScreen: LiveData<Boolean> get() = _finishPermissionScreen
 
-    fun getPermissionRationaleShown(): LiveData<Boolean> = _permissionScreenShown
+    val permissionRationaleShown: LiveData<Boolean> get() = _permissionScreenShown
 
-    fun getShowBackgroundPermissionRationale(): LiveData<Boolean> = _showBackgroundPermissionRationale
+    val showBackgroundPermissionRationale: LiveData<Boolean> get() = _showBackgroundPermissionRationale
 
-    fun getShowLocationPermissionRationale(): LiveData<Boolean> = _showPermissionRationale
+    val showLocationPermissionRationale: LiveData<Boolean> get() = _showPermissionRationale
 
-    fun getShowLocationPermissionRequest(): LiveData<PermissionStatus> = _showPermissionRequest
+    val showLocationPermissionRequest: LiveData<PermissionStatus> get() = _showPermissionRequest
 
     /**
      * If the rationale is not yet shown, it is posted. If the request was already shown, this

@@ -1,5 +1,6 @@
 package com.calvevik.one.permission
 
+import com.calvevik.one.R
 import android.Manifest
 import android.os.Bundle
 import android.widget.TextView
@@ -34,7 +35,7 @@ class PhonePermissionActivity : Hilt_PhonePermissionActivity() {
     private lateinit var titleText: TextView
 
     private fun checkPermissions() {
-        val permissionStatus = permissionStatus(this, Manifest.permission.READ_PHONE_STATE)
+        val permissionStatus = permissionStatus(Manifest.permission.READ_PHONE_STATE)
 
         viewModelPermission.checkPermission(permissionStatus)
     }

@@ -1,5 +1,6 @@
 package com.calvevik.one.permission
 
+import com.calvevik.one.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -228,7 +228,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
         // both views.
         if (true == featureStatus && !onboardingConfigurationStore.getOnboardingSeen()) {
             supportFragmentManager.beginTransaction()
-                .add(com.calvevik.app.R.id.onboarding_fragment_container, OnboardingFragment.create())
+                .add(R.id.onboarding_fragment_container, OnboardingFragment.create())
                 .commit()
             toolbar.visibility = View.GONE
             onboardingFragmentContainer.visibility = View.VISIBLE
@@ -298,7 +298,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
 
     private fun navigateToExportActivity() {
         val intent = Intent(this, ExportActivity::class.java).apply {
-            putExtra("EXTRA_PRIVACY_POLICY_URL", model.getFeaturePrivacyUrl().toString())
+            putExtra("EXTRA_PRIVACY_POLICY_URL", model.featurePrivacyUrl.toString())
         }
         startActivity(intent)
     }
@@ -377,7 +377,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                     activity = this,
                     msgId = 3,
                     title = getString(R.string.view_reports),
-                    url = model.getFeatureReportsUrl().toString()
+                    url = model.featureReportsUrl.toString()
                 )
             }
             R.id.navigation_complaint -> {
@@ -385,7 +385,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                     activity = this,
                     msgId = 4,
                     title = getString(R.string.complaint_form),
-                    url = model.getFeatureComplaintUrl().toString()
+                    url = model.featureComplaintUrl.toString()
                 )
             }
             R.id.navigation_onboarding -> {
@@ -396,7 +396,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                     activity = this,
                     msgId = 2,
                     title = resources.getString(R.string.about),
-                    url = model.getFeatureAboutUrl().toString()
+                    url = model.featureAboutUrl.toString()
                 )
             }
             R.id.navigation_privacy -> {
@@ -404,7 +404,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                     activity = this,
                     msgId = 1,
                     title = resources.getString(R.string.privacy_policy),
-                    url = model.getFeaturePrivacyUrl().toString()
+                    url = model.featurePrivacyUrl.toString()
                 )
                 AnalyticsManager.privacyPolicySeen()
             }
@@ -413,7 +413,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                     activity = this,
                     msgId = 0,
                     title = resources.getString(R.string.contact),
-                    url = model.getFeatureContactUrl().toString()
+                    url = model.featureContactUrl.toString()
                 )
             }
             R.id.navigation_data_cap -> {
@@ -500,12 +500,12 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
         // The nullable Booleans are compared with true/false so that null counts as "no". A null
         // failover flag skips this block. A null mobile-data state shows no alert.
         if (true == supportsFailOver && ConnectionType.NONE == connectionType) {
-            if (true == networkState.isAirplaneModeEnabled) {
+            if (true == networkState.getIsAirplaneModeEnabled()) {
                 showNetworkStatusAlert(getString(R.string.airplane_title), getString(R.string.device_in_airplane_mode))
             } else {
-                val isMobileDataEnabled = networkState.isMobileDataEnabled
+                val isMobileDataEnabled = networkState.getIsMobileDataEnabled()
                 if (false == isMobileDataEnabled) {
-                    val isWifiEnabled = networkState.isWifiEnabled
+                    val isWifiEnabled = networkState.getIsWifiEnabled()
                     if (false == isWifiEnabled) {
                         showNetworkStatusAlert(getString(R.string.mobile_data_and_wifi_title), getString(R.string.mobile_data_and_wifi_disabled))
                     } else {
@@ -522,13 +522,13 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
             // test.
             if (!dataCapConfig.dataCapEnabled) {
                 alertDelegateView.initialiseDataCapPanel(
-                    action = {
+                    positive = {
                         launch {
                             alertDelegateView.togglePanel(100, false)
                             navigateToDataCapActivity()
                         }
                     },
-                    cancelAction = {
+                    negative = {
                         alertDelegateView.togglePanel(100, false)
                     }
                 )
@@ -539,9 +539,9 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                 when (DataCap.fromValue(dataCapConfig.dataCapValue)) {
                     DataCap.CAP_100MB, DataCap.CAP_200MB, DataCap.CAP_500MB, DataCap.CAP_1000MB -> {
                         alertDelegateView.initialiseDataUsagePanel(
-                            monthlyUsage = dataCapConfig.dataCapMonthlyUsage,
-                            dataCapValue = convertBytesToMegabytes(dataCapConfig.dataCapValue).toInt(),
-                            action = {
+                            currentUsage = dataCapConfig.dataCapMonthlyUsage,
+                            dataCap = dataCapConfig.dataCapValue.toDouble().convertBytesToMegabytes().toInt(),
+                            positive = {
                                 launch {
                                     alertDelegateView.togglePanel(200, false)
                                     navigateToExecutorActivity(
@@ -552,7 +552,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                                     )
                                 }
                             },
-                            cancelAction = {
+                            negative = {
                                 alertDelegateView.togglePanel(200, false)
                             }
                         )
@@ -754,7 +754,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
         alertDelegateView.initialiseNetworkStatusPanel(
             title = title,
             message = message,
-            networkSettingsClick = {
+            positive = {
                 launch {
                     alertDelegateView.togglePanel(400, false)
                     try {
@@ -770,7 +770,7 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
                     }
                 }
             },
-            cancelAction = {
+            negative = {
                 alertDelegateView.togglePanel(400, false)
             }
         )

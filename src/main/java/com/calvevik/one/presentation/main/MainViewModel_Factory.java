@@ -1,7 +1,7 @@
 package com.calvevik.one.presentation.main;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.calvevik.one.main.MainActivityAppUpdateUseCase;
+import com.calvevik.one.updateappmanager.AppUpdateCheckAvailability;
 import com.calvevik.one.updateappmanager.AppBuildConfig;
 import com.calvevik.one.updateappmanager.AppUpdateConfig;
 
@@ -20,12 +20,12 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
 
   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private final Provider<MainActivityAppUpdateUseCase> appUpdateCheckAvailabilityProvider;
+  private final Provider<AppUpdateCheckAvailability> appUpdateCheckAvailabilityProvider;
 
   public MainViewModel_Factory(Provider<AppUpdateConfig> appUpdateConfigProvider,
       Provider<AppBuildConfig> buildConfigProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider<MainActivityAppUpdateUseCase> appUpdateCheckAvailabilityProvider) {
+      Provider<AppUpdateCheckAvailability> appUpdateCheckAvailabilityProvider) {
     this.appUpdateConfigProvider = appUpdateConfigProvider;
     this.buildConfigProvider = buildConfigProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -46,7 +46,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<AppUpdateConfig> appUpdateConfigProvider,
       Provider<AppBuildConfig> buildConfigProvider,
       Provider<FirebaseRemoteConfig> remoteConfigProvider,
-      Provider<MainActivityAppUpdateUseCase> appUpdateCheckAvailabilityProvider) {
+      Provider<AppUpdateCheckAvailability> appUpdateCheckAvailabilityProvider) {
     return new MainViewModel_Factory(appUpdateConfigProvider, buildConfigProvider, remoteConfigProvider, appUpdateCheckAvailabilityProvider);
   }
 
@@ -55,7 +55,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
    */
   public static MainViewModel newInstance(AppUpdateConfig appUpdateConfig,
       AppBuildConfig buildConfig, FirebaseRemoteConfig remoteConfig,
-      MainActivityAppUpdateUseCase appUpdateCheckAvailabilityUseCase) {
+      AppUpdateCheckAvailability appUpdateCheckAvailabilityUseCase) {
     return new MainViewModel(appUpdateConfig, buildConfig, remoteConfig, appUpdateCheckAvailabilityUseCase);
   }
 }

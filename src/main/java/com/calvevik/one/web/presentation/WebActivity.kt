@@ -314,12 +314,12 @@ class WebActivity: BaseActivity(), IFeature {
         /**
          * Pass the same extras that handleExtras reads back.
          */
-        fun Activity.navigateToWebActivity(contentIndex: Int, title: String, url: String) {
-            val intent = Intent(this, WebActivity::class.java)
-            intent.putExtra(EXTRA_CONTENT_INDEX, contentIndex)
+        fun navigateToWebActivity(activity: Activity, msgId: Int, title: String, url: String) {
+            val intent = Intent(activity, WebActivity::class.java)
+            intent.putExtra(EXTRA_CONTENT_INDEX, msgId)
             intent.putExtra(EXTRA_CONTENT_TITLE, title)
             intent.putExtra(EXTRA_CONTENT_URL, url)
-            startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }
