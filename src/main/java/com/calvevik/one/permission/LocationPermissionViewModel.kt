@@ -76,7 +76,7 @@ class LocationPermissionViewModel(
         }
     }
 
-    fun onPermissionRequestResult(permissions: Array<String>, grantResults: IntArray) {
+    fun onPermissionRequestResult(permissions: Array<out String>, grantResults: IntArray) {
         // Assumes grantResults is at least as long as permissions.
         val result = HashMap<String, Int>()
         for (i in permissions.indices) {
