@@ -30,6 +30,14 @@ public final class Settings {
     public volatile double serverLatitude = 51.5;
     public volatile double serverLongitude = -0.12;
 
+    /**
+     * TCP port of {@link StandInServer#host()} where connects are accepted and closed at once: the
+     * SDK's socket pinger (server selection) tries port 80 of each listed host first, then 443.
+     * Bound once at start, shared with other stand-ins on the machine (SO_REUSEPORT); taking a
+     * port below 1024 needs root or CAP_NET_BIND_SERVICE.
+     */
+    public volatile int pingPort = 80;
+
     /** Per-connection pacing of native downloads and uploads in bytes/s (0: as fast as possible). */
     public volatile long downloadRateBytesPerSec = 0;
     public volatile long uploadRateBytesPerSec = 0;
@@ -62,4 +70,14 @@ public final class Settings {
     public volatile long ttBytesPerSec = 12_500_000;
     public volatile long ttLatencyMicros = 15_000;
     public volatile int ttThreads = 3;
+
+    /**
+     * Dashboard API: the one user who may log in, the units (unit id to panel) their access token
+     * grants, and how long access and refresh tokens live from when they are issued.
+     */
+    public volatile String dashboardUser = "tester@example.com";
+    public volatile String dashboardPassword = "correct-horse";
+    public final Map<Integer, Integer> dashboardUnits = new LinkedHashMap<>(Map.of(1, 7));
+    public volatile long accessTokenTtlMillis = 15 * 60_000L;
+    public volatile long refreshTokenTtlMillis = 30L * 24 * 3_600_000L;
 }
