@@ -30,6 +30,6 @@ class SchedulerRemoteConfigRepository(
 
     return gson
       .fromJson(jsonString, RemoteScheduleConfiguration::class.java)
-      .let(::schedulerConfiguration)
+      .schedulerConfiguration()
   }
 }

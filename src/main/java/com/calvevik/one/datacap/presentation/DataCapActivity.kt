@@ -156,10 +156,10 @@ class DataCapActivity : Hilt_DataCapActivity(),
             AnalyticsManager.permitMobileDataUsage(isChecked)
         }
 
-        dataHeaderView?.setListener(this)
-        dataCapPanel?.setListener(this)
-        resetHeaderView?.setListener(this)
-        resetPanelView?.setListener(this)
+        dataHeaderView?.listener = this
+        dataCapPanel?.listener = this
+        resetHeaderView?.listener = this
+        resetPanelView?.listener = this
     }
 
     override fun initialiseObservers() {

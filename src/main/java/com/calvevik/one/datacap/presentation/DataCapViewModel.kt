@@ -13,8 +13,8 @@ import com.calvevik.one.core.model.domain.configuration.datacap.DataCapConfigura
  */
 class DataCapViewModel(initial: DataCapConfiguration) : ViewModel() {
 
-    private val _configuration = MutableLiveData<DataCapConfiguration?>(initial)
-    val configuration: LiveData<DataCapConfiguration?> = _configuration
+    private val _configuration = MutableLiveData<DataCapConfiguration>(initial)
+    val configuration: LiveData<DataCapConfiguration> = _configuration
 
     private val current: DataCapConfiguration
         get() = _configuration.value ?: DataCapConfiguration()

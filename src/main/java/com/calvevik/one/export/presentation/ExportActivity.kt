@@ -202,10 +202,10 @@ class ExportActivity : Hilt_ExportActivity(), IFeature, DatePickerView.Listener,
         // The permission status is reported as soon as listeners are set. The request or dialog
         // flow may therefore run as the screen opens.
         model.checkWriteExternalPermission(writeExternalStoragePermissionStatus())
-        exportAllCheckView.setListener(this)
-        exportRangeCheckView.setListener(this)
-        startDateTextView.setListener(this)
-        endDateTextView.setListener(this)
+        exportAllCheckView.listener = this
+        exportRangeCheckView.listener = this
+        startDateTextView.listener = this
+        endDateTextView.listener = this
 
         // Check ids other than the two buttons leave the current export type unchanged.
         exportTypeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -221,9 +221,9 @@ class ExportActivity : Hilt_ExportActivity(), IFeature, DatePickerView.Listener,
                 processingOverlay.visibility = View.VISIBLE
                 // Export-all wins if both views report checked. A range export passes the chosen
                 // dates, and both modes request ExportFileFormat.BOTH.
-                if (exportAllCheckView.isChecked == true) {
+                if (exportAllCheckView.isChecked() == true) {
                     model.fetchExportableResults(ExportFileFormat.BOTH)
-                } else if (exportRangeCheckView.isChecked == true) {
+                } else if (exportRangeCheckView.isChecked() == true) {
                     model.fetchExportableResults(ExportFileFormat.BOTH, startDate, endDate)
                 }
             }

@@ -84,10 +84,10 @@ class DataSettingsActivity : Hilt_DataSettingsActivity(), DataCapHeaderView.List
             finish()
         }
 
-        dataHeaderView?.setListener(this)
-        dataCapPanel?.setListener(this)
-        resetHeaderView?.setListener(this)
-        resetPanelView?.setListener(this)
+        dataHeaderView?.listener = this
+        dataCapPanel?.listener = this
+        resetHeaderView?.listener = this
+        resetPanelView?.listener = this
     }
 
     override fun initialiseObservers() {

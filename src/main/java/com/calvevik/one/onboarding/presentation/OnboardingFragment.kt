@@ -55,10 +55,10 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel>() {
 
         // The dots indicator is hidden for right-to-left layouts
         when (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault())) {
-            TextUtilsCompat.LAYOUT_DIRECTION_LTR -> indicator?.visibility = View.VISIBLE
+            View.LAYOUT_DIRECTION_LTR -> indicator?.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the indicator's space, so the buttons around it
             // stay in place.
-            TextUtilsCompat.LAYOUT_DIRECTION_RTL -> indicator?.visibility = View.INVISIBLE
+            View.LAYOUT_DIRECTION_RTL -> indicator?.visibility = View.INVISIBLE
         }
     }
 

@@ -21,8 +21,8 @@ class LastScheduledResult @JvmOverloads constructor(
     /**
      * Lookups are lazy, so they run on first use, after init has inflated the layout.
      */
-    private val dateTimeTextView: TextView? by lazy { findViewById(R.id.tv_test_id) }
-    private val testIdTextView: TextView? by lazy { findViewById(R.id.tv_date_time) }
+    private val dateTimeTextView: TextView? by lazy { findViewById(R.id.tv_date_time) }
+    private val testIdTextView: TextView? by lazy { findViewById(R.id.tv_test_id) }
 
     init {
         inflate(R.layout.view_last_scheduled_result, true)

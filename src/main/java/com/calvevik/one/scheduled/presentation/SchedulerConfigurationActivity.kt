@@ -189,11 +189,11 @@ class SchedulerConfigurationActivity :
       iconWebGet.alpha = alpha
     }
 
-    constraintWiFiOnly.setActions(this)
-    constraintRoaming.setActions(this)
-    constraintIdle.setActions(this)
-    constraintCharging.setActions(this)
-    showNotification.setActions(this)
+    constraintWiFiOnly.actions = this
+    constraintRoaming.actions = this
+    constraintIdle.actions = this
+    constraintCharging.actions = this
+    showNotification.actions = this
 
     lastScheduledResult.setOnClickListener {
       val intent = Intent(this, ResultDetailsActivity::class.java)
@@ -438,7 +438,7 @@ class SchedulerConfigurationActivity :
     }
 
   private fun lastResultObserver() =
-    Observer<ResultEntity> { result ->
+    Observer<ResultEntity?> { result ->
       if (result == null) {
         lastResultHeading.visibility = View.GONE
         lastScheduledResult.visibility = View.GONE

@@ -111,12 +111,12 @@ class SchedulerConfigurationViewModel(
     }
 
     fun setIdleConstraint(idle: Boolean) {
-        configuration = configuration.copy(idle = idle)
+        configuration = configuration.copy(waitForIdle = idle)
         _schedulerConfiguration.postValue(configuration)
     }
 
     fun setChargingConstraint(charging: Boolean) {
-        configuration = configuration.copy(charging = charging)
+        configuration = configuration.copy(waitForCharge = charging)
         _schedulerConfiguration.postValue(configuration)
     }
 

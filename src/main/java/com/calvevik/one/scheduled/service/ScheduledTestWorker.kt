@@ -122,9 +122,9 @@ class ScheduledTestWorker(
         get() = when {
             // Mobile is checked first, so a device reporting several connections counts as mobile
             // and goes through the data cap checks.
-            networkState.isConnectedMobile() -> ConnectionType.MOBILE
-            networkState.isConnectedWifi() -> ConnectionType.WIFI
-            networkState.isConnectedEthernet() -> ConnectionType.ETHERNET
+            networkState.isConnectedMobile -> ConnectionType.MOBILE
+            networkState.isConnectedWifi -> ConnectionType.WIFI
+            networkState.isConnectedEthernet -> ConnectionType.ETHERNET
             else -> ConnectionType.NONE
         }
 
@@ -132,9 +132,9 @@ class ScheduledTestWorker(
         when {
             // Ethernet takes priority over Wi-Fi here, unlike connectionType. The cellular name is
             // formatted as "<technology> (<subtype>)" in upper case.
-            networkState.isConnectedEthernet() ->
+            networkState.isConnectedEthernet ->
                 application.getString(ConnectionType.ETHERNET.labelResId)
-            networkState.isConnectedWifi() ->
+            networkState.isConnectedWifi ->
                 networkState.ssid
             else ->
                 "${networkState.fetchCellularTechnology()} (${networkState.fetchSubTypeName()})".uppercase(Locale.getDefault())
@@ -276,8 +276,8 @@ class ScheduledTestWorker(
                     // grow by the same amount, a null result adds 0, and the values are saved
                     // after each test.
                     dataCapConfiguration = dataCapConfiguration.copy(
-                        dataCapMonthlyUsage = dataCapConfiguration.dataCapMonthlyUsage + (result?.usage ?: 0L),
-                        dataCapTotalUsage = dataCapConfiguration.dataCapTotalUsage + (result?.usage ?: 0L),
+                        dataCapMonthlyUsage = dataCapConfiguration.dataCapMonthlyUsage + (result?.getUsage() ?: 0L),
+                        dataCapTotalUsage = dataCapConfiguration.dataCapTotalUsage + (result?.getUsage() ?: 0L),
                     )
                     dataCapStore.putConfiguration(dataCapConfiguration)
                 }
@@ -352,29 +352,29 @@ class ScheduledTestWorker(
         // The order in which runners are added here is the order the agent runs them.
         val schema = arrayListOf<IRunnerFactory<TestType, ITestProperties, IResult>>()
 
-        val latencyConfig = latency(remoteConfiguration)
-        val downloadConfig = download(remoteConfiguration)
-        val uploadConfig = upload(remoteConfiguration)
-        val webGetConfig = webGet(remoteConfiguration)
-        val youTubeConfig = youTube(remoteConfiguration)
+        val latencyConfig = remoteConfiguration.latency()
+        val downloadConfig = remoteConfiguration.download()
+        val uploadConfig = remoteConfiguration.upload()
+        val webGetConfig = remoteConfiguration.webGet()
+        val youTubeConfig = remoteConfiguration.youTube()
 
         val webGetModule: WebGetModule? =
-            if (webGetConfig.enabled && storedConfiguration.includeWebGet) WebGetModule.getInstance()
+            if (webGetConfig.enabled && storedConfiguration.includeWebGet) WebGetModule.instance
             else null
 
         val youTubeModule: YouTubeModule? =
-            if (youTubeConfig.enabled && storedConfiguration.includeYouTube) YouTubeModule.getInstance()
+            if (youTubeConfig.enabled && storedConfiguration.includeYouTube) YouTubeModule.instance
             else null
 
         val performanceModule: PerformanceModule? =
-            if (latencyConfig.enabled && storedConfiguration.includeLatency) PerformanceModule.getInstance()
+            if (latencyConfig.enabled && storedConfiguration.includeLatency) PerformanceModule.instance
             else null
 
         // The HTTP module is needed when either the download or the upload test is enabled.
         val httpModule: HttpModule? =
             if ((downloadConfig.enabled && storedConfiguration.includeDownload) ||
                 (uploadConfig.enabled && storedConfiguration.includeUpload)
-            ) HttpModule.getInstance()
+            ) HttpModule.instance
             else null
 
         // The module is only non-null under this same condition. The ?.let adds a runner only when
@@ -405,11 +405,11 @@ class ScheduledTestWorker(
                 HttpModule.properties(
                     host = config?.hostname ?: targetServer?.hostname.toString(),
                     port = config?.port?.toString() ?: downloadConfig.port.toString(),
-                    time = downloadConfig.duration.div(1000.0).toString(),
-                    threads = downloadConfig.threads,
+                    duration = downloadConfig.duration.div(1000.0).toString(),
+                    numConcurrentConnections = downloadConfig.threads,
                     0.5f,
-                    path = config?.path ?: "",
-                    size = config?.size ?: 1000,
+                    binarySubdirectory = config?.path ?: "",
+                    binarySize = config?.size ?: 1000,
                 )
             )?.let {
                 schema.add(it)
@@ -421,11 +421,11 @@ class ScheduledTestWorker(
                 HttpModule.properties(
                     host = config?.hostname ?: targetServer?.hostname.toString(),
                     port = config?.port?.toString() ?: downloadConfig.port.toString(),
-                    time = uploadConfig.duration.div(1000.0).toString(),
-                    threads = uploadConfig.threads,
+                    duration = uploadConfig.duration.div(1000.0).toString(),
+                    numConcurrentConnections = uploadConfig.threads,
                     0.5f,
-                    path = config?.path ?: "",
-                    size = config?.size ?: 1000,
+                    binarySubdirectory = config?.path ?: "",
+                    binarySize = config?.size ?: 1000,
                 )
             )?.let {
                 schema.add(it)
@@ -435,9 +435,9 @@ class ScheduledTestWorker(
         if (webGetConfig.enabled && storedConfiguration.includeWebGet) {
             webGetModule?.browsing(
                 WebGetModule.properties(
-                    url = webGetConfig.url,
-                    connectTimeout = webGetConfig.connectionTimeoutMills,
-                    readTimeout = webGetConfig.transferTimeoutMills,
+                    baseUrl = webGetConfig.url,
+                    connectionTimeout = webGetConfig.connectionTimeoutMills,
+                    transferTimeout = webGetConfig.transferTimeoutMills,
                 )
             )?.let {
                 schema.add(it)
@@ -447,11 +447,11 @@ class ScheduledTestWorker(
         if (youTubeConfig.enabled && storedConfiguration.includeYouTube) {
             youTubeModule?.streaming(
                 YouTubeModule.properties(
-                    url = youTubeConfig.url,
-                    duration = youTubeConfig.maximumTime.div(1000.0).toInt(),
-                    interval = youTubeConfig.range.div(1000.0).toInt(),
-                    checkInterval = 60,
-                    throughput = { downloadThroughput },
+                    videoUrl = youTubeConfig.url,
+                    maxTime = youTubeConfig.maximumTime.div(1000.0).toInt(),
+                    range = youTubeConfig.range.div(1000.0).toInt(),
+                    maxTimeToConclusion = 60,
+                    maxBitrate = { downloadThroughput },
                     false,
                 )
             )?.let {

@@ -111,9 +111,9 @@ class WebActivity: BaseActivity(), IFeature {
         webView?.setDownloadListener { url, userAgent, contentDisposition, mimetype, _ ->
 
             // If permission isn't granted, ask for it then download the pdf when it is
-            if (writeExternalStoragePermissionStatus(this) != PermissionStatus.PERMISSION_GRANTED) {
+            if (writeExternalStoragePermissionStatus() != PermissionStatus.PERMISSION_GRANTED) {
                 downloadRequestUrl = url
-                model.checkWriteExternalPermission(writeExternalStoragePermissionStatus(this))
+                model.checkWriteExternalPermission(writeExternalStoragePermissionStatus())
                 return@setDownloadListener
             }
 
@@ -232,7 +232,7 @@ class WebActivity: BaseActivity(), IFeature {
         // is the app's Settings page. Otherwise the rationale is shown and the request is
         // repeated.
         if (requestCode == WRITE_EXTERNAL_REQUEST_CODE) {
-                if (writeExternalStoragePermissionStatus(this) == PermissionStatus.PERMISSION_DENIED) {
+                if (writeExternalStoragePermissionStatus() == PermissionStatus.PERMISSION_DENIED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         rootContainer?.let {
                             Snackbar
@@ -266,7 +266,7 @@ class WebActivity: BaseActivity(), IFeature {
                 }
                 // Granted: the view model republishes the status, and its observer reloads the
                 // pending download URL.
-                model.checkWriteExternalPermission(writeExternalStoragePermissionStatus(this))
+                model.checkWriteExternalPermission(writeExternalStoragePermissionStatus())
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }

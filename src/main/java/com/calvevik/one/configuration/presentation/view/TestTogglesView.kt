@@ -36,11 +36,11 @@ class TestTogglesView : FrameLayout, SingleTestRow.Actions, PerformanceTestRow.A
         // findViewById once and keeps the result.
         inflate(R.layout.view_test_toggles, true)
 
-        latencyToggle?.setActions(this)
-        downloadToggle?.setActions(this)
-        uploadToggle?.setActions(this)
-        youTubeToggle?.setActions(this)
-        webGetToggle?.setActions(this)
+        latencyToggle?.actions = this
+        downloadToggle?.actions = this
+        uploadToggle?.actions = this
+        youTubeToggle?.actions = this
+        webGetToggle?.actions = this
     }
 
     private var executorConfiguration: ExecutorConfiguration? = null

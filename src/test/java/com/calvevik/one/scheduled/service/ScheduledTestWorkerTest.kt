@@ -1,0 +1,141 @@
+package com.calvevik.one.scheduled.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.calvevik.one.core.base.BaseApplication
+import com.calvevik.one.core.model.repository.ResultRepository
+import com.calvevik.one.core.model.state.SchedulerConfigurationStore
+import com.calvevik.one.scheduled.model.IScheduledTestState
+import com.calvevik.one.scheduled.notification.channel.ScheduledNotificationChannel
+import com.calvevik.stub.server.StandInServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The Application the legacy worker casts its context to, with WorkManager initialised on demand. */
+class ScheduledWorkerApp : BaseApplication(), Configuration.Provider {
+    override val appName = "scheduled-test"
+    override var source: String? = null
+    override val panel = 1
+    override val anonymize = false
+    override val backgroundPermissionAvailable = false
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+}
+
+/**
+ * J20: SchedulerDelegate enqueues the legacy periodic work; once its initial delay has passed
+ * WorkManager runs ScheduledTestWorker, which tests against the stand-in, stores the result in the
+ * legacy database and shows the complete notification. androidx.work is instrumented so its
+ * clock follows Robolectric's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScheduledWorkerApp::class, instrumentedPackages = ["androidx.work"])
+class ScheduledTestWorkerTest {
+
+    private val server = StandInServer.start()
+    private val app = RuntimeEnvironment.getApplication() as ScheduledWorkerApp
+
+    @Before
+    fun remoteConfigAndDevice() {
+        val schedule = """
+            {"server_list_url":"/servers","inter_test_delay":0,
+             "schedule":{"download":{"enabled":true,"threads":1,"port":${server.nativePort()},"duration":1000}},
+             "schedule_frequency":[{"description":"Hourly","interval":3600}]}
+        """.trimIndent()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf(
+                "include_scheduled_test" to true,
+                "scheduled_test_window" to 3600L,
+                "test_schedule" to schedule,
+            )
+        )
+        // WorkManager's constraints: a validated network and a battery that is not low.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        app.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 100)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
+        )
+    }
+
+    private fun storeSwitch(enabled: Boolean) {
+        val store = SchedulerConfigurationStore(app)
+        store.putConfiguration(
+            store.configuration.copy(
+                enabled = enabled, includeLatency = false, includeDownload = true, includeUpload = false,
+                includeWebGet = false, includeYouTube = false, wifiOnly = false, allowRoaming = true,
+                waitForIdle = false, waitForCharge = false, showNotification = true,
+            )
+        )
+    }
+
+    /** Schedules as the app does, then lets the initial delay pass and the work run. */
+    private fun scheduleAndRun(waitMillis: Long = 60_000, until: () -> Boolean) {
+        val delegate = SchedulerDelegate(WorkManager.getInstance(app), app)
+        assertNotNull(delegate.schedule(SchedulerConfigurationStore(app).configuration))
+        val deadline = System.currentTimeMillis() + waitMillis
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun workState(): WorkInfo.State? =
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("sk::background::test::executor").get()
+            .firstOrNull()?.state
+
+    @Test
+    fun enqueuedWorkRunsToAStoredResultAndItsNotification() {
+        storeSwitch(enabled = true)
+        val repository = ResultRepository(app.database)
+        val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        scheduleAndRun { shadowOf(notifications).getNotification(ScheduledNotificationChannel.COMPLETE_NOTIFICATION_ID) != null }
+
+        val stored = repository.loadLastScheduledResult()
+        assertNotNull("no scheduled result stored", stored)
+        assertEquals(server.settings.ispName, stored!!.provider)
+        assertTrue((stored.downloadResultEntity?.throughput ?: 0) > 0)
+        assertNotNull(shadowOf(notifications).getNotification(ScheduledNotificationChannel.COMPLETE_NOTIFICATION_ID))
+        assertTrue(IScheduledTestState.newInstance(app).lastScheduledTestTimestamp > 0)
+        assertEquals(WorkInfo.State.ENQUEUED, workState())
+    }
+
+    @Test
+    fun switchedOffScheduleEndsWithoutARun() {
+        storeSwitch(enabled = false)
+        val requests = server.requests.size
+
+        // The refused run returns at once; a few seconds leave room for any run that went ahead.
+        scheduleAndRun(waitMillis = 5_000) { false }
+
+        assertNull(ResultRepository(app.database).loadLastScheduledResult())
+        assertEquals(-1L, IScheduledTestState.newInstance(app).lastScheduledTestTimestamp)
+        assertTrue(server.requests.drop(requests).none { it.contains("/isp") })
+    }
+}

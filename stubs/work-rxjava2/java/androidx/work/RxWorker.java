@@ -1,0 +1,45 @@
+// Stand-in for androidx.work:work-rxjava2 (androidx.work.RxWorker), which no registry here serves.
+// Only what the app's worker uses: createWork() as a Single, subscribed on the worker's background
+// executor when WorkManager starts the work, and disposed when the work is stopped.
+package androidx.work;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public abstract class RxWorker extends ListenableWorker {
+    private Disposable disposable;
+
+    public RxWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
+        super(appContext, workerParams);
+    }
+
+    @NonNull
+    public abstract Single<Result> createWork();
+
+    @NonNull
+    @Override
+    public ListenableFuture<Result> startWork() {
+        final SettableFuture<Result> future = SettableFuture.create();
+        disposable = createWork()
+                .subscribeOn(Schedulers.from(getBackgroundExecutor()))
+                .subscribe(future::set, future::setException);
+        return future;
+    }
+
+    @Override
+    public void onStopped() {
+        super.onStopped();
+        Disposable current = disposable;
+        if (current != null) {
+            current.dispose();
+        }
+    }
+}
