@@ -3,6 +3,7 @@ package com.calvevik.one.scheduler
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import com.calvevik.one.core.model.domain.DataCap
 import com.calvevik.one.core.model.state.SchedulerConfigurationStore
 import com.calvevik.one.core.model.state.dataCapConfig.DataCapConfigurationStore
 import com.calvevik.one.scheduler.requestValidator.ScheduledTestValidatorImpl
@@ -33,10 +34,10 @@ class ScheduledTestValidatorImplTest {
         val dataCap = DataCapConfigurationStore(context)
         val validator = ScheduledTestValidatorImpl(context, scheduler, dataCap)
 
-        dataCap.putConfiguration(dataCap.getConfiguration().copy(dataCapEnabled = true, dataCapValue = 500, dataCapMonthlyUsage = 499))
+        dataCap.putConfiguration(dataCap.getConfiguration().copy(dataCapEnabled = true, dataCapValue = DataCap.CAP_100MB.capValue, dataCapMonthlyUsage = 99_999_999))
         assertTrue(validator.isAbleToRun().blockingGet())
 
-        dataCap.putConfiguration(dataCap.getConfiguration().copy(dataCapMonthlyUsage = 500))
+        dataCap.putConfiguration(dataCap.getConfiguration().copy(dataCapMonthlyUsage = 100_000_000))
         assertFalse(validator.isAbleToRun().blockingGet())
     }
 }

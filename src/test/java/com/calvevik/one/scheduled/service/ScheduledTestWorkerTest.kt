@@ -31,14 +31,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The Application the legacy worker casts its context to, with WorkManager initialised on demand. */
+/**
+ * The Application the legacy worker casts its context to, with WorkManager initialised on demand;
+ * the stand-in starts before the SDK it creates reads the base URL.
+ */
 class ScheduledWorkerApp : BaseApplication(), Configuration.Provider {
+    override fun onCreate() {
+        StandInServer.start()
+        super.onCreate()
+    }
+
     override val appName = "scheduled-test"
     override var source: String? = null
     override val panel = 1
     override val anonymize = false
     override val backgroundPermissionAvailable = false
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 }
 
 /**
@@ -52,6 +61,8 @@ class ScheduledWorkerApp : BaseApplication(), Configuration.Provider {
 class ScheduledTestWorkerTest {
 
     private val server = StandInServer.start()
+
+
     private val app = RuntimeEnvironment.getApplication() as ScheduledWorkerApp
 
     @Before
@@ -97,45 +108,51 @@ class ScheduledTestWorkerTest {
     private fun scheduleAndRun(waitMillis: Long = 60_000, until: () -> Boolean) {
         val delegate = SchedulerDelegate(WorkManager.getInstance(app), app)
         assertNotNull(delegate.schedule(SchedulerConfigurationStore(app).configuration))
-        val deadline = System.currentTimeMillis() + waitMillis
+        // The enqueue runs in the background and then hands the delayed run to the main looper.
+        while (workState() == null) Thread.sleep(20)
+        Thread.sleep(1_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        val deadline = System.currentTimeMillis() + waitMillis
         while (!until() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
     }
 
+    /** Room refuses the main thread, which is the test's. */
+    private fun <T> onWorker(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
+
     private fun workState(): WorkInfo.State? =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("sk::background::test::executor").get()
-            .firstOrNull()?.state
+            .firstOrNull { it.state != WorkInfo.State.CANCELLED }?.state
 
+    /**
+     * One method for both outcomes: WorkManager is created once per Application process, and
+     * Robolectric gives each test a new Application.
+     */
     @Test
-    fun enqueuedWorkRunsToAStoredResultAndItsNotification() {
-        storeSwitch(enabled = true)
+    fun aRefusedCheckEndsWithoutARunAndTheEnqueuedWorkRunsToAStoredResultAndItsNotification() {
         val repository = ResultRepository(app.database)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
+        // Scheduling switched off: the work runs and ends at its first check.
+        storeSwitch(enabled = false)
+        val requests = server.requests.size
+        scheduleAndRun(waitMillis = 5_000) { false }
+        assertNull(onWorker { repository.loadLastScheduledResult() })
+        assertEquals(-1L, IScheduledTestState.newInstance(app).lastScheduledTestTimestamp)
+        assertTrue(server.requests.drop(requests).none { it.contains("/isp") })
+
+        // Switched on and scheduled again: the run reaches the stand-in and is stored.
+        storeSwitch(enabled = true)
         scheduleAndRun { shadowOf(notifications).getNotification(ScheduledNotificationChannel.COMPLETE_NOTIFICATION_ID) != null }
 
-        val stored = repository.loadLastScheduledResult()
+        val stored = onWorker { repository.loadLastScheduledResult() }
         assertNotNull("no scheduled result stored", stored)
         assertEquals(server.settings.ispName, stored!!.provider)
         assertTrue((stored.downloadResultEntity?.throughput ?: 0) > 0)
         assertNotNull(shadowOf(notifications).getNotification(ScheduledNotificationChannel.COMPLETE_NOTIFICATION_ID))
         assertTrue(IScheduledTestState.newInstance(app).lastScheduledTestTimestamp > 0)
         assertEquals(WorkInfo.State.ENQUEUED, workState())
-    }
-
-    @Test
-    fun switchedOffScheduleEndsWithoutARun() {
-        storeSwitch(enabled = false)
-        val requests = server.requests.size
-
-        // The refused run returns at once; a few seconds leave room for any run that went ahead.
-        scheduleAndRun(waitMillis = 5_000) { false }
-
-        assertNull(ResultRepository(app.database).loadLastScheduledResult())
-        assertEquals(-1L, IScheduledTestState.newInstance(app).lastScheduledTestTimestamp)
-        assertTrue(server.requests.drop(requests).none { it.contains("/isp") })
     }
 }
