@@ -19,7 +19,7 @@ class ContactDetailsProviderImpl(
      */
     override fun provide(agent: TestAgent, submissionCategory: SKSubmissionCategory): Single<TestAgent> {
         return if (submissionCategory == SKSubmissionCategory.CONSUMER_CROWDSOURCED) {
-            speedTestStateStore.hasSkippedContact.flatMap {
+            speedTestStateStore.getHasSkippedContact().flatMap {
                 when (it) {
                     true -> Single.just(setContactDetails(agent, null))
                     // An empty Maybe makes flatMapSingle signal NoSuchElementException, so the

@@ -70,7 +70,7 @@ class RunTestsUseCase(
                         it.submission,
                         it.finalResults,
                         it.serverName
-                    ).flatMap { mappedComplete ->
+                    ).flatMapPublisher { mappedComplete ->
                         Flowable.just(
                             testCompleteMapper.map(
                                 it,

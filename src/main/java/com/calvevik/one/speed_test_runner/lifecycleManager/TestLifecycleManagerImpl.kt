@@ -8,7 +8,7 @@ import com.calvevik.android.extensions.localised
 import com.calvevik.android.model.domain.HttpResult
 import com.calvevik.android.model.domain.LatencyResult
 import com.calvevik.one.core.data.result.model.FinalResults
-import com.calvevik.one.core.ext.toBdcSubmission
+import com.calvevik.android.extensions.toBdcSubmission
 import com.calvevik.one.error_reporter.ErrorReporter
 import com.calvevik.one.error_reporter.model.CustomErrorProperties
 import com.calvevik.one.error_reporter.model.FailedSubmissionException
@@ -50,17 +50,17 @@ internal class TestLifecycleManagerImpl(
                     when (it) {
                         DOWNLOAD -> emitter.onNext(
                             DownloadTestResultEvent(
-                                isTestStarted = true
+                                loading = true
                             )
                         )
                         UPLOAD -> emitter.onNext(
                             UploadTestResultEvent(
-                                isTestStarted = true
+                                loading = true
                             )
                         )
                         LATENCY -> emitter.onNext(
                             LatencyTestResultEvent(
-                                isTestStarted = true
+                                loading = true
                             )
                         )
                     }
@@ -70,15 +70,15 @@ internal class TestLifecycleManagerImpl(
                         DOWNLOAD ->
                             emitter.onNext(
                                 DownloadTestResultEvent(
-                                    resultInMbps = value.localised(SIGNIFICANT_FIGURES),
-                                    isTestStarted = false
+                                    value = value.localised(SIGNIFICANT_FIGURES),
+                                    loading = false
                                 )
                             )
                         UPLOAD ->
                             emitter.onNext(
                                 UploadTestResultEvent(
-                                    resultInMbps = value.localised(SIGNIFICANT_FIGURES),
-                                    isTestStarted = false
+                                    value = value.localised(SIGNIFICANT_FIGURES),
+                                    loading = false
                                 )
                             )
                         // Progress carries latency only. Jitter and packet loss are filled in only
@@ -86,10 +86,10 @@ internal class TestLifecycleManagerImpl(
                         LATENCY ->
                             emitter.onNext(
                                 LatencyTestResultEvent(
-                                    latencyResultInMs = value.localised(SIGNIFICANT_FIGURES),
-                                    jitterResultInMs = null,
-                                    packetLossResultInPercentage = null,
-                                    isTestStarted = false
+                                    latency = value.localised(SIGNIFICANT_FIGURES),
+                                    jitter = null,
+                                    packetLoss = null,
+                                    loading = false
                                 )
                             )
                     }
@@ -102,8 +102,8 @@ internal class TestLifecycleManagerImpl(
                             (result as HttpResult).let {
                                 emitter.onNext(
                                     DownloadTestResultEvent(
-                                        resultInMbps = it.getFormattedThroughput(SIGNIFICANT_FIGURES),
-                                        isTestStarted = false
+                                        value = it.getFormattedThroughput(SIGNIFICANT_FIGURES),
+                                        loading = false
                                     )
                                 )
 
@@ -121,8 +121,8 @@ internal class TestLifecycleManagerImpl(
                             (result as HttpResult).let {
                                 emitter.onNext(
                                     UploadTestResultEvent(
-                                        resultInMbps = it.getFormattedThroughput(SIGNIFICANT_FIGURES),
-                                        isTestStarted = false
+                                        value = it.getFormattedThroughput(SIGNIFICANT_FIGURES),
+                                        loading = false
                                     )
                                 )
 
@@ -136,10 +136,10 @@ internal class TestLifecycleManagerImpl(
                             (result as LatencyResult).let {
                                 emitter.onNext(
                                     LatencyTestResultEvent(
-                                        latencyResultInMs = it.getFormattedLatency(SIGNIFICANT_FIGURES),
-                                        jitterResultInMs = it.getFormattedJitter(SIGNIFICANT_FIGURES),
-                                        packetLossResultInPercentage = it.getFormattedPacketLoss(SIGNIFICANT_FIGURES),
-                                        isTestStarted = false
+                                        latency = it.getFormattedLatency(SIGNIFICANT_FIGURES),
+                                        jitter = it.getFormattedJitter(SIGNIFICANT_FIGURES),
+                                        packetLoss = it.getFormattedPacketLoss(SIGNIFICANT_FIGURES),
+                                        loading = false
                                     )
                                 )
 
@@ -169,11 +169,11 @@ internal class TestLifecycleManagerImpl(
                         )
                         emitter.onNext(
                             AllTestsCompleteEvent(
-                                uuid = it.uuid!!,
+                                id = it.uuid!!,
                                 testId = it.testId,
                                 submission = submission,
                                 finalResults = finalResults,
-                                serverLocation = config.server?.location
+                                serverName = config.server?.location
                             )
                         )
 
@@ -187,7 +187,7 @@ internal class TestLifecycleManagerImpl(
                             errorReporter.recordError(
                                 FailedSubmissionException(it.errorMessage!!),
                                 CustomErrorProperties(
-                                    errorCode = it.errorCode,
+                                    code = it.errorCode,
                                     deviceId = submissionData?.deviceId,
                                     panelId = submission?.panelId,
                                     appName = submissionData?.appName
@@ -211,20 +211,20 @@ internal class TestLifecycleManagerImpl(
                     when (stage) {
                         DOWNLOAD -> emitter.onNext(
                             DownloadTestResultEvent(
-                                isTestStarted = false,
-                                isTestError = true
+                                loading = false,
+                                error = true
                             )
                         )
                         UPLOAD -> emitter.onNext(
                             UploadTestResultEvent(
-                                isTestStarted = false,
-                                isTestError = true
+                                loading = false,
+                                error = true
                             )
                         )
                         LATENCY -> emitter.onNext(
                             LatencyTestResultEvent(
-                                isTestStarted = false,
-                                isTestError = true
+                                loading = false,
+                                error = true
                             )
                         )
                     }

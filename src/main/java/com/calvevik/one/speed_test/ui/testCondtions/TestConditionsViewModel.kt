@@ -64,7 +64,7 @@ class TestConditionsViewModel(
             .accept(
                 cachedTestConditions
                     ?.filterIsInstance<TestConditionUi>()
-                    ?.map { it.isSelected }?.contains(true)
+                    ?.map { it.isSelected }?.contains(true) == true
             )
 
     fun storeTestConditions() {

@@ -15,8 +15,8 @@ fun ConnectionType.toValidationEvent(): TestValidationEvent =
     when (this) {
         ConnectionType.TYPE_WIFI ->
             TestValidationEvent(
-                validation = TestValidation.FAILED_WIFI_ENABLED,
-                dialogConfig =
+                reason = TestValidation.FAILED_WIFI_ENABLED,
+                errorDialogConfig =
                     SkDialogConfig(
                         icon = R.drawable.ic_wifi,
                         title = R.string.turn_off_wifi,
@@ -29,8 +29,8 @@ fun ConnectionType.toValidationEvent(): TestValidationEvent =
         // turn mobile data on.
         ConnectionType.TYPE_NO_CONNECTION ->
             TestValidationEvent(
-                validation = TestValidation.FAILED_MOBILE_DATA_DISABLED,
-                dialogConfig =
+                reason = TestValidation.FAILED_MOBILE_DATA_DISABLED,
+                errorDialogConfig =
                     SkDialogConfig(
                         icon = R.drawable.ic_mobiledata_off,
                         title = R.string.turn_on_mobile_data,
@@ -41,8 +41,8 @@ fun ConnectionType.toValidationEvent(): TestValidationEvent =
             )
         ConnectionType.TYPE_AIRPLANE_MODE ->
             TestValidationEvent(
-                validation = TestValidation.FAILED_AIRPLANE_MODE_ENABLED,
-                dialogConfig =
+                reason = TestValidation.FAILED_AIRPLANE_MODE_ENABLED,
+                errorDialogConfig =
                     SkDialogConfig(
                         icon = R.drawable.ic_airplane_mode_off,
                         title = R.string.turn_off_airplane_mode,
@@ -54,12 +54,12 @@ fun ConnectionType.toValidationEvent(): TestValidationEvent =
         // A VPN passes like mobile, with no dialog.
         ConnectionType.TYPE_VPN ->
             TestValidationEvent(
-                validation = TestValidation.SUCCESS,
-                dialogConfig = null
+                reason = TestValidation.SUCCESS,
+                errorDialogConfig = null
             )
         ConnectionType.TYPE_MOBILE ->
             TestValidationEvent(
-                validation = TestValidation.SUCCESS,
-                dialogConfig = null
+                reason = TestValidation.SUCCESS,
+                errorDialogConfig = null
             )
     }

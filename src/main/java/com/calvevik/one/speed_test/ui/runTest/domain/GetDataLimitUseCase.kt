@@ -83,20 +83,20 @@ class GetDataLimitUseCase(
             else -> R.string.mbp_placeholder
         }
 
-    fun invoke(): Single<ShowDataLimitsEvent> =
+    operator fun invoke(): Single<ShowDataLimitsEvent> =
         connectionManager.getConnectionType().map { connectionType ->
             val dataCapConfiguration = dataCapConfigurationStore.getConfiguration()
             // No dialog is shown on Wi-Fi or when the cap is disabled. Every other connection
             // type, including no connection, gets the warning.
             if (connectionType == ConnectionType.TYPE_WIFI || dataCapConfiguration.dataCapEnabled.not()) {
                 ShowDataLimitsEvent(
-                    showDataLimitDialog = false,
-                    skDialogConfig = null
+                    required = false,
+                    dialogConfig = null
                 )
             } else {
                 ShowDataLimitsEvent(
-                    showDataLimitDialog = true,
-                    skDialogConfig = buildDialogConfig(dataCapConfiguration)
+                    required = true,
+                    dialogConfig = buildDialogConfig(dataCapConfiguration)
                 )
             }
         }

@@ -44,7 +44,7 @@ class GetTestsUseCase {
      * buildList runs when invoke is called, before subscription. An exception there is thrown from
      * invoke and never reaches doOnError.
      */
-    fun invoke(): Single<List<RecyclerItem>> =
+    operator fun invoke(): Single<List<RecyclerItem>> =
         Single.just(buildList())
             .doOnError { AppLogger.logError(it) }
 }

@@ -13,7 +13,7 @@ class RunTestsValidatorUseCase(
      * Only consumer challenge submissions check the connection type. Every other category succeeds
      * without querying the connection manager.
      */
-    fun invoke(submissionCategory: SKSubmissionCategory): Single<TestValidationEvent> {
+    operator fun invoke(submissionCategory: SKSubmissionCategory): Single<TestValidationEvent> {
         return if (submissionCategory == SKSubmissionCategory.CONSUMER_CHALLENGE) {
             connectionManager.getConnectionType().map { it.toValidationEvent() }
         } else {
@@ -23,7 +23,7 @@ class RunTestsValidatorUseCase(
 
     private fun successfulEvent() =
         TestValidationEvent(
-            validation = TestValidation.SUCCESS,
-            dialogConfig = null
+            reason = TestValidation.SUCCESS,
+            errorDialogConfig = null
         )
 }

@@ -24,7 +24,7 @@ class GetTestHistoryUseCase(
      */
     operator fun invoke(testCategory: TestCategory): Single<List<RecyclerItem>> =
         resultRepository.getSummaries(testCategory.toSubmissionCategories())
-            .flatMap { resultSummaries ->
+            .flatMapSingle { resultSummaries ->
                 resultSummaries.toObservable()
                     .map<RecyclerItem> { resultSummary -> resultSummary.toUiModel(context, dateTimeHelper) }
                     .toList()

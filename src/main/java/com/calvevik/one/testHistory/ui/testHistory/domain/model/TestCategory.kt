@@ -11,3 +11,11 @@ fun TestCategory.toSubmissionCategories(): List<String> =
             SKSubmissionCategory.OTHER.tag
         )
     }
+
+/**
+ * The history tabs; each maps to the submission categories it lists.
+ */
+enum class TestCategory {
+    CHALLENGE,
+    SPEED_TEST
+}

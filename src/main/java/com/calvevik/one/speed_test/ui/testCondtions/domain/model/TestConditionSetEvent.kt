@@ -1,0 +1,3 @@
+package com.calvevik.one.speed_test.ui.testCondtions.domain.model
+
+class TestConditionSetEvent

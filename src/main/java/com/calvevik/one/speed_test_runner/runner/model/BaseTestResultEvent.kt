@@ -1,0 +1,6 @@
+package com.calvevik.one.speed_test_runner.runner.model
+
+/**
+ * Common type of the events a test run emits.
+ */
+abstract class BaseTestResultEvent

@@ -1,0 +1,3 @@
+package com.calvevik.one.speed_test_runner.runner.model
+
+class TestCancelledException : Exception()
