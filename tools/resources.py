@@ -81,7 +81,7 @@ for d in libs:
         pkg = re.search(r'package="([^"]+)"', open(os.path.join(d, 'AndroidManifest.xml')).read()).group(1)
         extra.append(pkg)
 src = os.path.join(root, 'src', 'main', 'java')
-modules = subprocess.run(['grep', '-rhoE', r'com\.calvevik\.[a-z.]+\.R\b', src], capture_output=True, text=True).stdout
+modules = subprocess.run(['grep', '-rhoE', r'com\.calvevik\.[A-Za-z_.]+\.R\b', src], capture_output=True, text=True).stdout
 extra = sorted((set(extra) | {m[:-len('.R')] for m in modules.splitlines()}) - {app_pkg})
 
 shutil.rmtree(rdir, ignore_errors=True)

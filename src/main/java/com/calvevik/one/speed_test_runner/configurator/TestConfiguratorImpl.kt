@@ -46,13 +46,13 @@ class TestConfiguratorImpl(
         // Built once so the agent's schema and the returned server come from the same build.
         val schemaData = schemaBuilder.build()
         return TestConfig(
-            testAgent = agent.apply {
+            agent = agent.apply {
                 setSubmissionCategory(submissionCategory)
                 setSchema(schemaData.schema)
                 setRequirements(requirementsBuilder.build())
                 setRedactions(redactionsBuilder.build())
                 setSchemaVersion(SKSchemaVersion.V2)
-                setScheduledTest(isScheduledTest)
+                scheduledTest = isScheduledTest
             },
             server = schemaData.server
         )

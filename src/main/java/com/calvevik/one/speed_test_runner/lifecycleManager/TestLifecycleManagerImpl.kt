@@ -63,6 +63,7 @@ internal class TestLifecycleManagerImpl(
                                 loading = true
                             )
                         )
+                        else -> {}
                     }
                 }
                 progress { stage, value, _ ->
@@ -92,6 +93,7 @@ internal class TestLifecycleManagerImpl(
                                     loading = false
                                 )
                             )
+                        else -> {}
                     }
                 }
                 complete { stage, result ->
@@ -113,7 +115,7 @@ internal class TestLifecycleManagerImpl(
                                     // equal "wi-fi", so that usage is counted too. The match is
                                     // exact and case-sensitive. The same rule applies to the
                                     // upload and latency stages.
-                                    dataLimitManager.addUsage(it.usage)
+                                    dataLimitManager.addUsage(it.getUsage())
                                 }
                             }
                         }
@@ -128,7 +130,7 @@ internal class TestLifecycleManagerImpl(
 
                                 // Add usage unless the connection is Wi-Fi
                                 if (it.environment?.end?.telephony?.connectionType != "wi-fi") {
-                                    dataLimitManager.addUsage(it.usage)
+                                    dataLimitManager.addUsage(it.getUsage())
                                 }
                             }
                         }
@@ -145,10 +147,11 @@ internal class TestLifecycleManagerImpl(
 
                                 // Add usage unless the connection is Wi-Fi
                                 if (it.environment?.end?.telephony?.connectionType != "wi-fi") {
-                                    dataLimitManager.addUsage(it.usage)
+                                    dataLimitManager.addUsage(it.getUsage())
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
                 allComplete { results ->
@@ -227,6 +230,7 @@ internal class TestLifecycleManagerImpl(
                                 error = true
                             )
                         )
+                        else -> {}
                     }
                 }
             }

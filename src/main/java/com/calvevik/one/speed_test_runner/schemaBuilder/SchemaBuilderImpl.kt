@@ -27,12 +27,12 @@ internal class SchemaBuilderImpl(
         val download = config.download()
         return HttpModule.instance.download(
             HttpModule.properties(
-                hostname = host,
+                host = host,
                 port = download?.port.toString(),
                 // duration is configured in milliseconds, the test expects seconds
                 duration = (download?.duration?.div(1000.0)).toString(),
-                numThreads = download?.threads ?: 1,
-                backoff_increment = 0.5f
+                numConcurrentConnections = download?.threads ?: 1,
+                updateIntervalSecs = 0.5f
             )
         )
     }
@@ -44,13 +44,13 @@ internal class SchemaBuilderImpl(
         val latency = config.latency()
         return PerformanceModule.instance.latency(
             PerformanceModule.properties(
-                hostname = host,
+                host = host,
                 port = latency?.port.toString(),
-                count = latency?.packetCount.toString(),
-                interval = "25000",
-                mTimeout = 99,
-                pause = 50000,
-                backoffIncrement = 0.5f
+                packetCount = latency?.packetCount.toString(),
+                packetInterval = "25000",
+                percentile = 99,
+                pingIntervalMicroSecs = 50000,
+                updateIntervalSecs = 0.5f
             )
         )
     }
@@ -62,12 +62,12 @@ internal class SchemaBuilderImpl(
         val upload = config.upload()
         return HttpModule.instance.upload(
             HttpModule.properties(
-                hostname = host,
+                host = host,
                 port = upload?.port.toString(),
                 // duration is configured in milliseconds, the test expects seconds
                 duration = (upload?.duration?.div(1000.0)).toString(),
-                numThreads = upload?.threads ?: 1,
-                backoff_increment = 0.5f
+                numConcurrentConnections = upload?.threads ?: 1,
+                updateIntervalSecs = 0.5f
             )
         )
     }

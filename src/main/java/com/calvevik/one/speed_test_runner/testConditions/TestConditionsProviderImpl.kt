@@ -4,6 +4,7 @@ import com.calvevik.android.model.SKSubmissionCategory
 import com.calvevik.android.model.SkTestConditions
 import com.calvevik.android.model.agent.impl.TestAgent
 import com.calvevik.one.core.data.testCondition.TestConditionRepository
+import com.calvevik.one.core.data.testCondition.cache.TestConditionEntity
 
 import io.reactivex.Single
 
@@ -11,7 +12,7 @@ class TestConditionsProviderImpl(
     private val testConditionsRepository: TestConditionRepository
 ) : TestConditionsProvider {
     override fun provide(agent: TestAgent, submissionCategory: SKSubmissionCategory): Single<TestAgent> {
-        return testConditionsRepository.getTestConditions()
+        return testConditionsRepository.getTestConditions().toSingle(TestConditionEntity.empty())
             .flatMap {
                 // Only consumer challenge submissions carry the cached in-vehicle flag
                 agent.testConditions = if (submissionCategory == SKSubmissionCategory.CONSUMER_CHALLENGE) {

@@ -140,9 +140,9 @@ internal class HomeFragment : Hilt_HomeFragment<HomeViewModel>() {
                             // Any value other than LOCATION or APP falls back to the general
                             // settings screen.
                             when (permissionStatusEvent.settingsToLaunch) {
-                                SettingsToLaunch.LOCATION -> openLocationSettings(ctx)
-                                SettingsToLaunch.APP -> openAppSystemSettings(ctx)
-                                else -> openSettings(ctx)
+                                SettingsToLaunch.LOCATION -> ctx.openLocationSettings()
+                                SettingsToLaunch.APP -> ctx.openAppSystemSettings()
+                                else -> ctx.openSettings()
                             }
                             dialog.dismiss()
                         }

@@ -40,7 +40,7 @@ class MainActivity2ViewModel(val delegator: MainActivity2Delegator,
     private fun defaultScreen() =
             ShowScreenEvent(
                     screen = HomeFragment(),
-                    popUpToDefault = false
+                    animate = false
             )
 
 

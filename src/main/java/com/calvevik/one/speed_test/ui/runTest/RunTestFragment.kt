@@ -211,7 +211,7 @@ class RunTestFragment : Hilt_RunTestFragment<RunTestViewModel>(), BottomNavigati
                             // begins.
                             submissionCategory?.let { category ->
                                 viewModel.beginTestSequence(
-                                    category = category
+                                    submissionCategory = category
                                 )
                             }
                             dialog.dismiss()

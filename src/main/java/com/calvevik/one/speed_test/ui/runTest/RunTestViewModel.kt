@@ -85,7 +85,7 @@ class RunTestViewModel constructor(
                     testsComplete = true
                     // The merged list replaces the cache, so later reads and emissions include
                     // this result.
-                    cachedTests.updateItem(it).also {
+                    cachedTests.updateItem(it!!).also {
                         cachedTests = it
                         delegator.testsUpdated().accept(it)
                     }

@@ -28,7 +28,7 @@ class TestHistoryFragment : Hilt_TestHistoryFragment<TestHistoryViewModel>() {
     override val layout: Int = R.layout.layout_test_history
     private val binding: LayoutTestHistoryBinding by viewBinding(LayoutTestHistoryBinding::bind)
 
-    override fun subscriptions(): Array<Disposable?> = with(viewModel.delegator) {
+    override fun subscriptions(): Array<Disposable> = with(viewModel.delegator) {
         arrayOf(
             loading()
                 .observeOn(AndroidSchedulers.mainThread())

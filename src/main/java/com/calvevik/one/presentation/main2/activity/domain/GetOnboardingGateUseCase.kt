@@ -28,7 +28,7 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                         Single.just(
                                 ShowScreenEvent(
                                         screen = HomeFragment(),
-                                        popUpToDefault = false
+                                        animate = false
                                 )
                         )
 
@@ -38,7 +38,7 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                         Single.just(
                                 ShowScreenEvent(
                                         screen = DataLimitOptionsFragment(),
-                                        popUpToDefault = true
+                                        animate = true
                                 )
                         )
 
@@ -48,8 +48,8 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                         Single.just(
                                 ShowScreenEvent(
                                         screen = DataSharingFragment(),
-                                        bundle = bundleOf("contact::flow" to ContactFlow.ONBOARDING),
-                                        popUpToDefault = true
+                                        payload = bundleOf("contact::flow" to ContactFlow.ONBOARDING),
+                                        animate = true
                                 )
                         )
 
@@ -57,7 +57,7 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                         Single.just(
                                 ShowScreenEvent(
                                         screen = SchedulerOptionsFragment(),
-                                        popUpToDefault = true
+                                        animate = true
                                 )
                         )
                 }

@@ -38,7 +38,7 @@ class GetDataLimitUseCase(
         val capLabel = selectedDataCap?.let { context.getString(it.labelResourceId) }
 
         // Usage is rounded to three decimals as text, for example "1.235".
-        val convertdDataUsage = dataCapConfiguration.dataCapMonthlyUsage.convertByDataCap(selectedDataCap).round(3)
+        val convertdDataUsage = dataCapConfiguration.dataCapMonthlyUsage.toDouble().convertByDataCap(selectedDataCap).round(3)
 
         val capReachedLabel =
             String.format(

@@ -40,15 +40,15 @@ class TestConditionsViewHolder private constructor(
         // Start and end colors swap with the state, so the transition always runs from the other
         // state's colors to the target state's.
         if (isSelected) {
-            unselectedBgColor = getColorValue(itemView.context, R.color.test_conditions_option_background)
-            selectedBgColor = getColorValue(itemView.context, R.color.colorPrimaryDark)
-            unselectedTitleColor = getColorValue(itemView.context, R.color.text_title)
-            selectedTitleColor = getColorValue(itemView.context, R.color.white)
+            unselectedBgColor = itemView.context.getColorValue(R.color.test_conditions_option_background)
+            selectedBgColor = itemView.context.getColorValue(R.color.colorPrimaryDark)
+            unselectedTitleColor = itemView.context.getColorValue(R.color.text_title)
+            selectedTitleColor = itemView.context.getColorValue(R.color.white)
         } else {
-            unselectedBgColor = getColorValue(itemView.context, R.color.colorPrimaryDark)
-            selectedBgColor = getColorValue(itemView.context, R.color.test_conditions_option_background)
-            unselectedTitleColor = getColorValue(itemView.context, R.color.white)
-            selectedTitleColor = getColorValue(itemView.context, R.color.text_title)
+            unselectedBgColor = itemView.context.getColorValue(R.color.colorPrimaryDark)
+            selectedBgColor = itemView.context.getColorValue(R.color.test_conditions_option_background)
+            unselectedTitleColor = itemView.context.getColorValue(R.color.white)
+            selectedTitleColor = itemView.context.getColorValue(R.color.text_title)
         }
 
         // Zero duration applies the end colors straight away.
@@ -57,13 +57,13 @@ class TestConditionsViewHolder private constructor(
         backgroundAnimator = binding.cardTestCondition.changeColor(
             startColor = unselectedBgColor,
             endColor = selectedBgColor,
-            duration = duration
+            animationDuration = duration
         )
 
         titleAnimator = binding.rbTestCondition.changeColor(
             startColor = unselectedTitleColor,
             endColor = selectedTitleColor,
-            duration = duration
+            animationDuration = duration
         )
     }
 

@@ -17,5 +17,5 @@ class GetTabTitlesUseCase(
         listOf(
             context.getString(R.string.challenge_test),
             context.getString(R.string.speed_test),
-        ).let(Single::just)
+        ).let { Single.just(it) }
 }

@@ -55,7 +55,7 @@ class SpeedTestHistoryFragment :
     override val layout: Int
         get() = R.layout.layout_speed_test_history
 
-    override fun subscriptions(): Array<Disposable?> {
+    override fun subscriptions(): Array<Disposable> {
         val delegator = viewModel.delegator
         // All three streams update views, so each is observed on the main thread.
         return arrayOf(

@@ -105,11 +105,11 @@ class GetResultUseCase(
 
         // The test conditions row is added only for consumer challenge submissions. A true
         // inVehicle shows in-vehicle, false shows outdoor pedestrian, and null shows unavailable.
-        if (intendedSubmissionCategory == SKSubmissionCategory.CONSUMER_CHALLENGE.getTag()) {
+        if (intendedSubmissionCategory == SKSubmissionCategory.CONSUMER_CHALLENGE.tag) {
             list.add(
                 ResultMetaDataUi(
                     R.string.test_conditions_title,
-                    if (details.result.inVehicle != null && details.summary.intendedSubmissionCategory != SKSubmissionCategory.CONSUMER_CROWDSOURCED.getTag())
+                    if (details.result.inVehicle != null && details.summary.intendedSubmissionCategory != SKSubmissionCategory.CONSUMER_CROWDSOURCED.tag)
                         if (details.result.inVehicle == true) {
                             context.getString(R.string.in_vehicle_mobile)
                         } else {
