@@ -10,7 +10,7 @@ import java.util.Locale
  * Format a Double as a String, using the current app locale.
  * NaN and infinite values are formatted as zero.
  */
-fun Double.localised(significantFigures: Int): String {
+fun Double.localised(numSignificantFigures: Int): String {
     var doubleValue = this
     if (doubleValue.isNaN() || doubleValue.isInfinite()) { doubleValue = 0.0 }
     val decimalFormat = NumberFormat.getInstance(Locale.getDefault())
@@ -19,7 +19,7 @@ fun Double.localised(significantFigures: Int): String {
     decimalFormat.maximumFractionDigits = 2
     // Rounds to significant figures first, then keeps one or two fraction digits: 12345.6 with 3
     // gives "12300.0", and 3.14159 with 3 gives "3.14".
-    val mathContext = MathContext(significantFigures, RoundingMode.HALF_UP)
+    val mathContext = MathContext(numSignificantFigures, RoundingMode.HALF_UP)
     return decimalFormat.format(BigDecimal(doubleValue, mathContext))
 }
 

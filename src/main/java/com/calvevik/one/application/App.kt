@@ -13,7 +13,7 @@ import com.calvevik.android.bdc.data.api.model.request.BDCSubmitMetricsRequest
 import com.calvevik.android.model.metric.TestResults
 import com.calvevik.one.core.data.result.TestResultRepository
 import com.calvevik.one.core.ext.observeBroadcasts
-import com.calvevik.one.core.ext.toBdcSubmission
+import com.calvevik.android.extensions.toBdcSubmission
 import com.calvevik.one.core.model.repository.ResultRepository
 import com.calvevik.one.scheduler.requestBuilder.ScheduledTestWorkRequestBuilder
 import dagger.hilt.android.HiltAndroidApp
@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class App : HiltExportApp(), SKSdk.Listener, LifecycleObserver, Configuration.Provider {
+class App : Hilt_App(), SKSdk.Listener, LifecycleObserver, Configuration.Provider {
     @Inject
     lateinit var testResultRepository: TestResultRepository
 
@@ -71,7 +71,7 @@ class App : HiltExportApp(), SKSdk.Listener, LifecycleObserver, Configuration.Pr
         disposables.dispose()
     }
 
-    override fun onCacheItemFlushed(testResults: TestResults?) {
+    override fun onCacheItemFlushed(testResults: TestResults) {
         AppLogger.d("cache item flushed")
 
         testResults ?: return

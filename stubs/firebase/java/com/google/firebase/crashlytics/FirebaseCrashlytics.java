@@ -7,10 +7,13 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
     private final List<Throwable> exceptions = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Object> customKeys = new ConcurrentHashMap<>();
     private String userId;
     private boolean collectionEnabled;
 
@@ -21,6 +24,14 @@ public final class FirebaseCrashlytics {
     public void recordException(Throwable throwable) {
         exceptions.add(throwable);
         Log.w("FirebaseCrashlytics", "recorded", throwable);
+    }
+
+    public void setCustomKey(String key, int value) {
+        customKeys.put(key, value);
+    }
+
+    public void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
     }
 
     public void setUserId(String userId) {

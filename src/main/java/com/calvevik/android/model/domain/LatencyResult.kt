@@ -11,7 +11,7 @@ import com.calvevik.datetime.IDateTimeHelper
  * Field names map to snake_case JSON keys; every value is nullable, so each accessor below has to
  * handle absent fields.
  */
-internal data class LatencyResult(
+data class LatencyResult(
     @Expose
     @SerializedName("local_datetime")
     val localDatetime: String?,

@@ -37,7 +37,7 @@ abstract class BaseApplication : Application() {
             panelId = panel,
             anonymise = anonymize,
             source = source,
-            store = appName
+            appName = appName
         )
 
     }

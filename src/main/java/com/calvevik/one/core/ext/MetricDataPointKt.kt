@@ -14,11 +14,11 @@ fun MetricDataPoint.getFormattedDataPoint(realSpeedTestType: RealSpeedTestType?)
     when (realSpeedTestType) {
         // Byte values are converted to megabits before rounding.
         RealSpeedTestType.DOWNLOAD,
-        RealSpeedTestType.UPLOAD -> round(value.convertBytesToMegabits(), 3)
+        RealSpeedTestType.UPLOAD -> value.convertBytesToMegabits().round(3)
         // Jitter and latency are divided by 1000 before rounding.
         RealSpeedTestType.JITTER,
-        RealSpeedTestType.LATENCY -> round(value / 1000, 3)
-        RealSpeedTestType.PACKET_LOSS -> round(value, 3)
+        RealSpeedTestType.LATENCY -> (value / 1000).round(3)
+        RealSpeedTestType.PACKET_LOSS -> value.round(3)
         else -> 0F
     }
 

@@ -35,7 +35,7 @@ class DataUsageAlertView : FrameLayout, IAlertPanel {
     fun bindDataCapAndUsage(currentUsage: Long?, dataCap: Int?) {
         if (currentUsage == null || dataCap == null) return
 
-        val currentUsageMb: Double = currentUsage.convertBytesToMegabytes()
+        val currentUsageMb: Double = currentUsage.toDouble().convertBytesToMegabytes()
         // Both values use the same format with 3 decimals, so the usage and the cap read in the
         // same unit.
         val formattedCurrentUsage = resources.getString(R.string.throughput_value, currentUsageMb.localised(3))
