@@ -23,7 +23,7 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                 // Used as an expression, so it must cover every gate; adding a gate without a
                 // branch fails to compile.
                 when (it) {
-                    // Same as the view model's default screen: home, without popping up.
+                    // Same as the view model's default screen: home, not animated.
                     OnboardingGate.COMPLETE ->
                         Single.just(
                                 ShowScreenEvent(
@@ -32,7 +32,7 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                                 )
                         )
 
-                    // Every onboarding screen pops up to the default screen. Gates map in order:
+                    // Every onboarding screen is animated in. Gates map in order:
                     // one to data limits, two to data sharing, three to scheduling.
                     OnboardingGate.GATE_ONE ->
                         Single.just(
