@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.calvevik.stub.server.StandInServer
 
 /**
  * The host's start command (README, "Starting the app"), not a test of the app: Robolectric creates
  * the manifest's Application, then this launches the launcher activity (or `-Dstart.activity`, with
  * `-Dstart.extras=key=value,...`), follows each activity it starts to the screen that stays, prints
- * that screen's visible texts and writes its PNG to `app/target/start/`.
+ * that screen's visible texts and writes its PNG to `app/target/start/`. Every host the app names
+ * points at the stand-in server, started before the Application.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,5 +82,13 @@ class StartApp {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            StandInServer.start()
+        }
     }
 }
