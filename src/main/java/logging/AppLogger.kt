@@ -12,7 +12,7 @@ object AppLogger {
 
     fun error(throwable: Throwable) = Timber.e(throwable)
 
-    fun log(message: String) = Timber.i(message)
+    fun log(message: String?) = Timber.i(message)
 
     fun logError(throwable: Throwable) = Timber.e(throwable)
 

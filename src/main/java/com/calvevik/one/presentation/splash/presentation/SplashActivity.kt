@@ -79,6 +79,7 @@ class SplashActivity :
 
     private fun appUpdateObserver() = Observer<AppUpdateState> { appUpdateState ->
         when (appUpdateState) {
+            AppUpdateState.None -> {}
             AppUpdateState.UpdateAvailable -> {
                 // Opens the forced update screen on top of this one.
                 startActivity(Intent(this, ForceAppUpdateActivity::class.java))
@@ -116,7 +117,7 @@ class SplashActivity :
             statusTextView.text = getString(if (loaded == true) R.string.configuration_loaded else R.string.configuration_not_loaded)
             // Huawei devices check for updates through HuaweiUpdateClient. All other devices go
             // through the view model's update manager, whose states arrive in appUpdateObserver.
-            if (!sdk.getDeviceState().deviceIsHuawei()) {
+            if (!sdk.deviceState.deviceIsHuawei()) {
                 model.checkAppUpdate()
             } else {
                 checkHuaweiUpdate()
@@ -288,7 +289,7 @@ class SplashActivity :
     override fun initialiseViews(savedInstanceState: Bundle?) {
         AnalyticsManager.screenEvent(this, SCREEN_NAME)
 
-        val version: String = sdk.getDeviceState().applicationVersion
+        val version: String = sdk.deviceState.getApplicationVersion()
         val title = version
         versionTextView.text = title
 

@@ -105,7 +105,7 @@ class SplashViewModel(
             _dataCap.postValue(
                 dataCapConfiguration.copy(
                     false,
-                    dataCapConfiguration.isRemoteConfigServerOverrideEnabled,
+                    dataCapConfiguration.dataCapEnabled,
                     DataCap.fromValue(defaultDataCap).capValue,
                     dataCapConfiguration.dataCapResetDay,
                     0L
@@ -123,7 +123,7 @@ class SplashViewModel(
             if (now.millis >= resetEpoch) {
                 _dataCap.postValue(
                     dataCapConfiguration?.copy(
-                        dataCapKbUsedJustNow = 0,
+                        dataCapMonthlyUsage = 0,
                         dataCapResetDay = cycleDay
                     )
                 )
