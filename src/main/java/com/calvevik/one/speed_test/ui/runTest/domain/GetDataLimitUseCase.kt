@@ -38,7 +38,7 @@ class GetDataLimitUseCase(
         val capLabel = selectedDataCap?.let { context.getString(it.labelResourceId) }
 
         // Usage is rounded to three decimals as text, for example "1.235".
-        val convertdDataUsage = dataCapConfiguration.dataCapMonthlyUsage.convertByDataCap(selectedDataCap).round(3)
+        val convertdDataUsage = dataCapConfiguration.dataCapMonthlyUsage.toDouble().convertByDataCap(selectedDataCap).round(3)
 
         val capReachedLabel =
             String.format(
@@ -83,20 +83,20 @@ class GetDataLimitUseCase(
             else -> R.string.mbp_placeholder
         }
 
-    fun invoke(): Single<ShowDataLimitsEvent> =
+    operator fun invoke(): Single<ShowDataLimitsEvent> =
         connectionManager.getConnectionType().map { connectionType ->
             val dataCapConfiguration = dataCapConfigurationStore.getConfiguration()
             // No dialog is shown on Wi-Fi or when the cap is disabled. Every other connection
             // type, including no connection, gets the warning.
             if (connectionType == ConnectionType.TYPE_WIFI || dataCapConfiguration.dataCapEnabled.not()) {
                 ShowDataLimitsEvent(
-                    showDataLimitDialog = false,
-                    skDialogConfig = null
+                    required = false,
+                    dialogConfig = null
                 )
             } else {
                 ShowDataLimitsEvent(
-                    showDataLimitDialog = true,
-                    skDialogConfig = buildDialogConfig(dataCapConfiguration)
+                    required = true,
+                    dialogConfig = buildDialogConfig(dataCapConfiguration)
                 )
             }
         }
