@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.calvevik.android.util.BaseUrl
 import com.calvevik.one.core.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class SharingViewModel(private val remoteConfiguration: FirebaseRemoteConfig?) :
 	private fun shareImageRequest(panelId: Int?, testId: String?, date: String?) {
 
 		// Payload is "testId;date;panelId"; null values appear as the text "null".
-		val url = "https://analytics-api.example/social-sharing/tests/" + Base64.encodeToString(
+		val url = BaseUrl.of("https://analytics-api.example/social-sharing/tests/") + Base64.encodeToString(
 			"$testId;$date;$panelId".toByteArray(Charsets.UTF_8), Base64.DEFAULT
 		)
 
