@@ -658,26 +658,31 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
         when (type) {
             BROWSING -> {
                 launch(Dispatchers.Main) {
+                    bindWebRowResult(result)
                     webGetRow?.toggleProgressBar(false)
                 }
             }
             STREAMING -> {
                 launch(Dispatchers.Main) {
+                    bindYouTubeRowResult(result)
                     youTubeRow?.toggleProgressBar(false)
                 }
             }
             LATENCY -> {
                 launch(Dispatchers.Main) {
+                    result?.let { updateLatencyRowResult(it) }
                     latencyRow?.toggleProgressBar(false)
                 }
             }
             DOWNLOAD -> {
                 launch(Dispatchers.Main) {
+                    result?.let { updateDownloadRowResult(it) }
                     downloadRow?.toggleProgressBar(false)
                 }
             }
             UPLOAD -> {
                 launch(Dispatchers.Main) {
+                    result?.let { updateUploadRowResult(it) }
                     uploadRow?.toggleProgressBar(false)
                 }
             }

@@ -61,6 +61,7 @@ class ResultsViewModel (private val repository: ResultRepository?): BaseViewMode
                 Aspect.MOBILE -> {
                     repository?.loadAllRequisiteByAspect(Aspect.MOBILE)?.groupBy { it.connectionName }?.let { digestMap(it) }
                 }
+                else -> {}
             }
         }
     }
@@ -68,13 +69,13 @@ class ResultsViewModel (private val repository: ResultRepository?): BaseViewMode
     private suspend fun digestMap(input: Map<String, List<ResultEntity?>>) = coroutineScope {
         val output = mutableListOf<IListItem>()
         for (key in input.keys) {
-            output.add(HeaderItem(title = key, aspect = currentAspect))
+            output.add(HeaderItem(label = key, type = currentAspect))
             input[key]?.forEach { entity ->
                 val icon = if (entity?.connectionType == "MOBILE") R.drawable.ic_mobile_marker else R.drawable.ic_wifi_marker
                 output.add(ResultItem(
                     id= entity?.id,
-                    serverId= entity?.serverId,
-                    locationTimestamp = DateTime(entity?.localDatetime).toDate().time,
+                    testId= entity?.serverId,
+                    dateTime = DateTime(entity?.localDatetime).toDate().time,
                     isScheduled= entity?.isScheduled ?: false,
                     icon = icon
                 ))

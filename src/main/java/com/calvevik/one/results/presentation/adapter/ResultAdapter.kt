@@ -102,7 +102,7 @@ class ResultAdapter(private val context: Context?) :
             // the device language. A null id shows "---".
             val testId = item.testId?.let {
                 if (it.isNumeric()) format.format(it.toLong())
-                else it.toUpperCase(Locale.ROOT)
+                else it.uppercase(Locale.ROOT)
             } ?: "---"
             testIdTextView?.text = context?.getString(R.string.test_id, testId)
             // INVISIBLE keeps the label's space, so rows with and without it line up.
@@ -135,6 +135,7 @@ class ResultAdapter(private val context: Context?) :
                     icon.contentDescription = context?.getString(com.calvevik.one.core.R.string.ethernet)
                     icon.setImageResource(R.drawable.ic_ethernet_network)
                 }
+                null -> {}
             }
             label.text = item.label
         }

@@ -90,7 +90,7 @@ class ResultsAspectFragment : BaseFragment<ResultsViewModel>(), ResultAdapter.Li
 
     override fun initialiseObservers() {
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
-        model.results.observe(viewLifecycleOwner, resultsObserver)
+        model.getResults().observe(viewLifecycleOwner, resultsObserver)
         aspect?.let { model.loadResults(it) }
     }
 

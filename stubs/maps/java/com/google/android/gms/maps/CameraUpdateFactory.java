@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.gms:play-services-maps, which no registry here serves: only the
+// members the app and android-maps-utils call. The map draws nothing; it holds its markers and
+// reports taps on them (clickMarker) to the marker-click listener.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {}
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) { return new CameraUpdate(latLng, zoom); }
+    public static CameraUpdate newLatLng(LatLng latLng) { return new CameraUpdate(latLng, null); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms:play-services-maps, which no registry here serves: only the
+// members the app and android-maps-utils call. The map draws nothing; it holds its markers and
+// reports taps on them (clickMarker) to the marker-click listener.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {}
+    public static BitmapDescriptor fromBitmap(Bitmap image) { return new BitmapDescriptor(image); }
+}

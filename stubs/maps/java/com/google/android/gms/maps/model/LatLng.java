@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.gms:play-services-maps, which no registry here serves: only the
+// members the app and android-maps-utils call. The map draws nothing; it holds its markers and
+// reports taps on them (clickMarker) to the marker-click listener.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        this.longitude = longitude;
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
+    }
+    @Override public int hashCode() { return Double.hashCode(latitude) * 31 + Double.hashCode(longitude); }
+    @Override public String toString() { return "lat/lng: (" + latitude + "," + longitude + ")"; }
+}
