@@ -30,6 +30,7 @@ import com.calvevik.one.core.model.persistence.entity.ResultEntity
 import com.calvevik.one.core.model.repository.ResultRepository
 import com.calvevik.one.core.model.state.PermissionStatus
 import com.calvevik.one.maps.R
+import com.calvevik.one.maps.ext.isValid
 import com.calvevik.one.maps.ext.toMarkerItem
 import com.calvevik.one.maps.factory.MapsViewModelFactory
 import com.calvevik.one.maps.presentation.view.CustomClusterRenderer
@@ -133,7 +134,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
         // before.
         if ((it?.size ?: 0) > 0) {
             // toList() hands the adapter its own copy rather than the list held by the LiveData.
-            adapter?.setData(it?.toList() ?: listOf())
+            adapter?.data = it?.toList() ?: listOf()
             adapter?.notifyDataSetChanged()
             noDataTextView?.visibility = View.GONE
         } else {
@@ -258,7 +259,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
 
     @SuppressLint("MissingPermission")
     override fun initialiseListeners() {
-        adapter?.setListener(this)
+        adapter?.listener = this
         if (permissionStatus(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION

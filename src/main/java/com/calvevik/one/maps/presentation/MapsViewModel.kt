@@ -37,8 +37,8 @@ class MapsViewModel(private val repository: ResultRepository?) : BaseViewModel()
             // Each group becomes one header followed by its results.
             result.add(
                 HeaderItem(
-                    aspect = obtainedAspect,
-                    title = type
+                    type = obtainedAspect,
+                    label = type
                 )
             )
 

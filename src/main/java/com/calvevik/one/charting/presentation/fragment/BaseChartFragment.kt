@@ -191,7 +191,7 @@ abstract class BaseChartFragment : BaseFragment<ChartsViewModel>(), ChartDataAda
 
     abstract fun render()
 
-    abstract fun buildChartData(data: List<ResultEntity>)
+    abstract fun buildChartData(data: List<ResultEntity>?)
 
     abstract fun setupChart()
 

@@ -1,0 +1,13 @@
+// Stand-in for com.github.PhilJay:MPAndroidChart, which no registry here serves: only the members the
+// app calls. Charts hold their data and draw it plainly (bars, slices, a polyline; no axes, labels
+// or animation).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition position) { this.position = position; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.github.PhilJay:MPAndroidChart, which no registry here serves: only the members the
+// app calls. Charts hold their data and draw it plainly (bars, slices, a polyline; no axes, labels
+// or animation).
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    public PieDataSet(List<PieEntry> entries, String label) { super(entries, label); }
+}
