@@ -22,6 +22,8 @@ class DashboardViewModel(
     private val refreshTokenInteractor: RefreshTokenInteractor,
     private val repository: DashboardRepository
 ) : BaseViewModel() {
+    private val TAG = DashboardViewModel::class.java.simpleName
+
     private val _refreshTokenData = MutableLiveData<RefreshTokenData>()
     val refreshTokenData: LiveData<RefreshTokenData>
         get() = _refreshTokenData

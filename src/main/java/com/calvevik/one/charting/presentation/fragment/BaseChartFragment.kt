@@ -44,7 +44,7 @@ abstract class BaseChartFragment : BaseFragment<ChartsViewModel>(), ChartDataAda
         view!!.findViewById<ConstraintLayout>(R.id.average_container)
     }
 
-    protected var resultItemsToHighlight: List<ResultEntity> = ArrayList()
+    protected var resultItemsToHighlight: MutableList<ResultEntity> = ArrayList()
     protected var average = 0f
 
     protected var adapter: ChartDataAdapter? = null
@@ -63,7 +63,7 @@ abstract class BaseChartFragment : BaseFragment<ChartsViewModel>(), ChartDataAda
         view!!.findViewById<TextView>(R.id.average_unit)
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layout: Int get() = R.layout.fragment_chart
 
     override fun initialiseListeners() {

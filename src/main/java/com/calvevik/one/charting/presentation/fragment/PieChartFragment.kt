@@ -77,7 +77,7 @@ class PieChartFragment : BaseChartFragment() {
                 val percentageOfTotalEntries = (it.first.toFloat() * 100f) / results.size
                 // valueOf cannot fail here because the names come from StreamingQuality itself.
                 val quality = resources.getString(StreamingQuality.valueOf(it.second).labelResId)
-                val streamQuality = percentageOfTotalEntries.localised(3)
+                val streamQuality = percentageOfTotalEntries.toDouble().localised(3)
                 val legendLabel = resources.getString(R.string.pie_legend_value, quality, streamQuality)
                 val pieEntry = PieEntry(percentageOfTotalEntries, legendLabel)
                 // The enum name is kept on the entry because onValueSelected casts data to String
