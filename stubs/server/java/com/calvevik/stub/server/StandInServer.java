@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,6 +37,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -51,7 +54,8 @@ import okio.Buffer;
  * Stands in, on 127.0.0.1, for every server the SDK and the app talk to: the ingestion API
  * (device registration, metric submission V1/V2), the CDN files of the radio wake-up, the ISP
  * lookup, the server list, the trigger-test WebSocket, the dashboard API (login, renew, a unit's
- * analytics computed from the submissions recorded here) (HTTPS/WSS on {@link #httpsPort()}), the
+ * analytics computed from the submissions recorded here), the data export (a zip of the recorded
+ * submissions, in {@link #routes} as "/mobile/export") (HTTPS/WSS on {@link #httpsPort()}), the
  * TCP connects of the SDK's socket pinger ({@link Settings#pingPort}), and,
  * through {@link NativePeer}, the measurement peers of the native libraries (plain HTTP and UDP on
  * {@link #nativePort()}). Started in-process by tests ({@link #start()}) and by the start command
@@ -106,6 +110,7 @@ public final class StandInServer {
         https.start(InetAddress.getByName("127.0.0.1"), 0);
         peer = new NativePeer(settings);
         listenForPings();
+        routes.put("/mobile/export", this::export);
     }
 
     /**
@@ -606,6 +611,99 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             // a time the server cannot read leaves the submission out of the charts
         }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Data export (POST mobile/export, body {deviceIds, dateFrom, dateTo})
+
+    /**
+     * A zip holding results.json: every recorded submission (V1 whole, V2 one entry per
+     * submission) of one of the asked devices, dated within the range. A V1 submission belongs to
+     * its agent_id and to the unique_id that agent was registered with; a V2 one to its device_id.
+     * 404 when none matches, as the real service answers an empty export.
+     */
+    private MockResponse export(RecordedRequest request) {
+        if (!"POST".equals(request.getMethod())) return json(405, error("POST only"));
+        JsonObject b = body(request);
+        if (b == null || !b.has("deviceIds") || !b.get("deviceIds").isJsonArray()) {
+            return json(400, error("deviceIds are required"));
+        }
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : b.getAsJsonArray("deviceIds")) if (e.isJsonPrimitive()) ids.add(e.getAsString());
+        OffsetDateTime from = exportTime(string(b, "dateFrom"));
+        OffsetDateTime to = exportTime(string(b, "dateTo"));
+        JsonArray picked = new JsonArray();
+        for (JsonObject s : submissionsV1) {
+            String agent = string(s, "agent_id");
+            boolean mine = agent != null && (ids.contains(agent) || registeredAs(agent, ids));
+            if (mine && inRange(string(s, "app_device_timestamp"), from, to)) picked.add(s);
+        }
+        for (JsonObject s : submissionsV2) {
+            JsonObject body = object(s, "body");
+            JsonArray subs = body != null && body.has("submissions") && body.get("submissions").isJsonArray()
+                    ? body.getAsJsonArray("submissions") : new JsonArray();
+            for (JsonElement e : subs) {
+                if (!e.isJsonObject()) continue;
+                JsonObject one = e.getAsJsonObject();
+                if (ids.contains(string(one, "device_id")) && inRange(string(one, "device_timestamp"), from, to)) {
+                    picked.add(one);
+                }
+            }
+        }
+        if (picked.size() == 0) return json(404, error("no results to export"));
+        Buffer zip = new Buffer();
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+                out.putNextEntry(new ZipEntry("results.json"));
+                out.write(gson.toJson(picked).getBytes(StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+            zip.write(bytes.toByteArray());
+        } catch (IOException e) {
+            return json(500, error(e.toString()));
+        }
+        return new MockResponse().setHeader("Content-Type", "application/zip")
+                .setHeader("Content-Disposition", "attachment; filename=\"results-export.zip\"")
+                .setBody(zip);
+    }
+
+    /** Whether the agent id was given to a registration whose unique_id is one of the ids. */
+    private boolean registeredAs(String agent, List<String> ids) {
+        for (JsonObject r : registrations) {
+            String uuid = string(r, "unique_id");
+            if (uuid == null || uuid.isEmpty() || !ids.contains(uuid)) continue;
+            if (agent.endsWith("-" + uuid.substring(0, Math.min(8, uuid.length())))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The app's range ends: an ISO local date-time followed by an offset or a zone id
+     * ("2026-01-31T00:00:00+01:00", "2026-01-31T00:00:00Europe/Oslo"); null when unreadable.
+     */
+    private static OffsetDateTime exportTime(String text) {
+        if (text == null || text.length() < 19) return null;
+        try {
+            java.time.LocalDateTime local = java.time.LocalDateTime.parse(text.substring(0, 19));
+            String zone = text.substring(19);
+            java.time.ZoneId id = zone.isEmpty() ? ZoneOffset.UTC : java.time.ZoneId.of(zone);
+            return local.atZone(id).toOffsetDateTime();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** An unreadable end leaves that side open; an unreadable submission time is kept. */
+    private static boolean inRange(String when, OffsetDateTime from, OffsetDateTime to) {
+        OffsetDateTime at;
+        try {
+            at = when == null ? null : OffsetDateTime.parse(when);
+        } catch (RuntimeException e) {
+            at = null;
+        }
+        if (at == null) return true;
+        return (from == null || !at.isBefore(from)) && (to == null || !at.isAfter(to));
     }
 
     private static Double loss(Double sent, Double received) {

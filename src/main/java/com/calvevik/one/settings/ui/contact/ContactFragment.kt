@@ -50,7 +50,7 @@ class ContactFragment : Hilt_ContactFragment<ContactViewModel>() {
                     super.onProgressChanged(view, newProgress)
                     // Progress runs from 0 to 100, so the loading state stays on until the page
                     // reports 100.
-                    handleLoading(isLoading = newProgress != 100)
+                    handleLoading(loading = newProgress != 100)
                 }
             }
 

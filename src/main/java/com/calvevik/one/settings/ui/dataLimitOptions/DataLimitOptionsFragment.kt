@@ -49,7 +49,7 @@ class DataLimitOptionsFragment : Hilt_DataLimitOptionsFragment<DataLimitOptionsV
         initClickListeners()
     }
 
-    override fun subscriptions(): Array<Disposable?> {
+    override fun subscriptions(): Array<Disposable> {
 
         val delegator = viewModel.delegator
 

@@ -21,7 +21,7 @@ class DataLimitOptionsViewModel(
         return DataLimitSelectionUi(
             null,
             null,
-            totalAllowance = DataCap.CAP_1GB
+            selectedDataCap = DataCap.CAP_1GB
         )
     }
 
@@ -32,7 +32,7 @@ class DataLimitOptionsViewModel(
     fun setDataLimitTo1Gb() {
         setDataLimit
             .invoke(
-                returnDefaultConfig = true,
+                dataLimitEnabled = true,
                 listOf(get1GbLimitConfig())
             )
             .subscribeOn(schedulersProvider.io())

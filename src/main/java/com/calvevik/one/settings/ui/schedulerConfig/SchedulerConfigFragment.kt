@@ -27,7 +27,7 @@ class SchedulerConfigFragment : Hilt_SchedulerConfigFragment<SchedulerConfigView
     private fun initAdapter() {
 
         configAdapter = ConfigAdapter(
-            listener = viewModel
+            itemListener = viewModel
         )
 
         binding.recyclerSchedulerConfig.apply {

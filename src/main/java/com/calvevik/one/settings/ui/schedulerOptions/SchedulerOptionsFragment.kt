@@ -52,13 +52,13 @@ class SchedulerOptionsFragment : Hilt_SchedulerOptionsFragment<SchedulerOptionsV
   override fun onStart() {
     // Full screen is switched on before super.onStart and switched off again in onPause. Screens
     // shown after this one therefore start out of full screen.
-    setFullScreen(enabled = true)
+    setFullScreen(fullScreen = true)
 
     super.onStart()
   }
 
   override fun onPause() {
-    setFullScreen(enabled = false)
+    setFullScreen(fullScreen = false)
 
     super.onPause()
   }

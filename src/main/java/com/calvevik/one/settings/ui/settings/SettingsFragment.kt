@@ -99,8 +99,8 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel>(), NavigationA
   override fun onNavigationItemClickListener(item: NavigationUi) {
       // Each item carries its own destination fragment and arguments.
       screenNavigator.pushFragment(
-              fragment = item.screenToNavigate,
-              args = item.args
+              fragment = item.fragment,
+              args = item.extras
       )
   }
   // endregion

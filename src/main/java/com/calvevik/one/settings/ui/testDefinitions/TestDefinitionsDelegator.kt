@@ -6,7 +6,7 @@ import com.calvevik.one.core.base.RecyclerItem
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
-internal class TestDefinitionsDelegator : BaseDelegator() {
+class TestDefinitionsDelegator : BaseDelegator() {
     /**
      * A PublishRelay keeps no last value, so a subscriber only sees lists emitted after it
      * subscribes.

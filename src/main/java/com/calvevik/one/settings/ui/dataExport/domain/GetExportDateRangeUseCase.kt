@@ -31,7 +31,7 @@ class GetExportDateRangeUseCase(
             firstResultSummaryDate
         }.map { minTimestamp ->
             buildList(minTimestamp)
-        }.toSingle()
+        }
 
     private fun buildList(minTimestamp: Long): List<RecyclerItem> {
         val list = mutableListOf<RecyclerItem>()
@@ -41,22 +41,22 @@ class GetExportDateRangeUseCase(
         val dateNow = defaultDate()
         list.add(
             DateSelectionUi(
-                labelId = R.string.start_date,
+                title = R.string.start_date,
                 type = DateSelectionType.TYPE_START,
                 selectedDate = dateNow,
                 formattedDate = dateNow.toFormattedString(),
-                min = minTimestamp,
-                max = System.currentTimeMillis(),
+                minDate = minTimestamp,
+                maxDate = System.currentTimeMillis(),
             )
         )
         list.add(
             DateSelectionUi(
-                labelId = R.string.end_date,
+                title = R.string.end_date,
                 type = DateSelectionType.TYPE_END,
                 selectedDate = dateNow,
                 formattedDate = dateNow.toFormattedString(),
-                min = minTimestamp,
-                max = System.currentTimeMillis(),
+                minDate = minTimestamp,
+                maxDate = System.currentTimeMillis(),
             )
         )
         return list

@@ -56,7 +56,7 @@ class GetDataLimitConfigUseCase(
                     ValueUi(
                             title = R.string.data_used_this_month,
                             value = String.format(context.getString(R.string.plaeholder_megabytes), cachedConfig.dataCapMonthlyUsage
-                                    .convertBytesToMegabytes().localised(5)
+                                    .toDouble().convertBytesToMegabytes().localised(5)
                                     .substringBefore("."))
                     )
             )
@@ -64,7 +64,7 @@ class GetDataLimitConfigUseCase(
                     ValueUi(
                             title = R.string.total_data_usage,
                             value = String.format(context.getString(R.string.plaeholder_megabytes), cachedConfig.dataCapTotalUsage
-                                    .convertBytesToMegabytes().localised(5)
+                                    .toDouble().convertBytesToMegabytes().localised(5)
                                     .substringBefore("."))
                     )
             )

@@ -13,7 +13,7 @@ import com.calvevik.one.settings.ui.schedulerConfig.domain.model.SchedulerConfig
 import logging.AppLogger
 import io.reactivex.Single
 
-internal class GetSchedulerConfigUseCase(
+class GetSchedulerConfigUseCase(
     private val store: SchedulerConfigurationStore
 ) {
     /**

@@ -7,7 +7,7 @@ import com.calvevik.one.settings.ui.schedulerConfig.domain.mapper.toUpdatedConfi
 import com.calvevik.one.settings.ui.schedulerConfig.domain.model.SchedulerConfigUpdatedEvent
 import io.reactivex.Single
 
-internal class SetSchedulerConfigUseCase(
+class SetSchedulerConfigUseCase(
     private val store: SchedulerConfigurationStore
 ) {
     /**

@@ -45,7 +45,7 @@ class DateSelectionController : ConfigController {
                 // and is stored as 3.
                 listener.onConfigSet(
                     dateSelection.copy(
-                        date = computeDate,
+                        selectedDate = computeDate,
                         formattedDate = computeDate.toFormattedString()
                     )
                 )

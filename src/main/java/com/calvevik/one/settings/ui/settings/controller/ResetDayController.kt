@@ -20,7 +20,7 @@ class ResetDayController : ConfigController {
             setSingleChoiceItems(days, daySelectionUi.selectedValue - 1) { _, which ->
                 val day = which + 1
                 // Position 0 becomes day 1; the suffix is recomputed so it matches the new day.
-                listener.onConfigSet(daySelectionUi.copy(selectedValue = day, suffix = day.toDayOfMonthSuffix()))
+                listener.onConfigSet(daySelectionUi.copy(selectedValue = day, selectedDayString = day.toDayOfMonthSuffix()))
             }
             setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()

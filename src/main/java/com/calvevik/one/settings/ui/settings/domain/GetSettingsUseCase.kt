@@ -16,7 +16,7 @@ import com.calvevik.one.settings.ui.testDefinitions.TestDefinitionsFragment
 import com.calvevik.one.settings.ui.versionInformation.VersionInformationFragment
 import io.reactivex.Single
 
-internal class GetSettingsUseCase {
+class GetSettingsUseCase {
 
     /**
      * Entries appear in the settings list in the order they are added here.

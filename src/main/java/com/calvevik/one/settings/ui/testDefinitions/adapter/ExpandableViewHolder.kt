@@ -87,7 +87,7 @@ class ExpandableViewHolder private constructor(val binding: ListItemExpandableBi
             txtDescription.measure(specWidth, specHeight)
             val toHeight = if (isExpand) txtDescription.measuredHeight else 0
 
-            descriptionAnimator = txtDescription.animateHeight(fromHeight, toHeight, ANIMATION_DURATION_IN_MILLIS, AnimatorListener(onAnimationEnd = {
+            descriptionAnimator = txtDescription.animateHeight(fromHeight, toHeight, ANIMATION_DURATION_IN_MILLIS, AnimatorListener(animationEnd = {
                 if (!isExpand) {
                     txtDescription.isVisible = false
                 }

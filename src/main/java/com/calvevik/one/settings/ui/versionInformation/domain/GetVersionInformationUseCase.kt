@@ -22,7 +22,7 @@ class GetVersionInformationUseCase(private val sdk: SKSdk, private val context: 
 		// Application Version
 		list += ValueUi(
 			R.string.app_version,
-			String.format(context.getString(R.string.version_placeholder), sdk.deviceState.applicationVersion)
+			String.format(context.getString(R.string.version_placeholder), sdk.deviceState.getApplicationVersion())
 		)
 
 		// SDK Version

@@ -8,7 +8,7 @@ import com.calvevik.one.settings.ui.settings.controller.ConfigController
 import com.calvevik.one.settings.ui.settings.controller.ConfigSetListener
 import dialog.DialogBuilder
 
-internal class FrequencyController : ConfigController {
+class FrequencyController : ConfigController {
 
     override fun select(
         recyclerItem: RecyclerItem,
@@ -18,7 +18,7 @@ internal class FrequencyController : ConfigController {
         // Throws ClassCastException if given any other item type.
         val configModel = recyclerItem as SchedulerFrequencySelectionUi
         val items = configModel.frequencies
-            .map { frequency -> context.getString(frequency.labelResId) }
+            .map { frequency -> context.getString(frequency.displayLabelResId) }
             .toTypedArray()
         // If the selection is not in the list, this is -1 and no option is checked.
         val selectedIndex = configModel.frequencies.indexOf(configModel.selectedFrequency)

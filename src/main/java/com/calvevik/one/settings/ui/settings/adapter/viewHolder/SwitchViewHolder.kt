@@ -19,7 +19,7 @@ internal class SwitchViewHolder private constructor(
 
     fun bind(switchUi: SwitchUi) {
         this.switchUi = switchUi
-        binding.switchItem.text = switchUi.title
+        binding.switchItem.setText(switchUi.title)
         binding.switchItem.isChecked = switchUi.enabled
         // Replaced on every bind, so a recycled holder reports only the item it last showed.
         binding.switchItem.setOnClickListener {

@@ -16,7 +16,7 @@ internal class TitleViewHolder private constructor(val binding: ListItemTitleBin
      */
     fun bind(title: TitleUi) {
         this.title = title
-        binding.txtTitle.text = title.title
+        binding.txtTitle.setText(title.title)
     }
 
     companion object {

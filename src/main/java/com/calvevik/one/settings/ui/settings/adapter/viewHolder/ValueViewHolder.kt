@@ -17,7 +17,7 @@ internal class ValueViewHolder private constructor(val binding: ListItemValueBin
      */
     fun bind(value: ValueUi) {
         this.value = value
-        binding.txtTitle.text = value.title
+        binding.txtTitle.setText(value.title)
         binding.txtValue.text = value.value
     }
 

@@ -2,7 +2,7 @@ package com.calvevik.one.settings.ui.settings.domain.model
 
 import com.calvevik.one.core.base.RecyclerItem
 
-internal data class DateSelectionUi(
+data class DateSelectionUi(
     val title: Int,
     val type: DateSelectionType,
     val selectedDate: Date,

@@ -1,0 +1,19 @@
+@file:JvmName("StringKt")
+
+package com.calvevik.one.core.ext
+
+import android.util.Patterns
+
+/** An address of the form name@domain.tld. */
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * A ten-digit US number, optionally after +1, in the form the contact form types it
+ * ("555-123-4567") or with spaces, dots, brackets or no separators.
+ */
+fun String.isValidUSPhone(): Boolean = US_PHONE.matches(this)
+
+/** null for an empty string, so blank form fields are stored as null. */
+fun String.valueOrNull(): String? = ifEmpty { null }
+
+private val US_PHONE = Regex("^(\\+?1[ .-]?)?(\\(\\d{3}\\)|\\d{3})[ .-]?\\d{3}[ .-]?\\d{4}$")

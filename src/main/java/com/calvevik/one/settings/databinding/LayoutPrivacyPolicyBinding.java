@@ -1,0 +1,67 @@
+package com.calvevik.one.settings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import android.webkit.WebView;
+
+import com.calvevik.one.settings.R;
+
+/**
+ * Binds layout_privacy_policy. The root is itself the WebView.
+ */
+public final class LayoutPrivacyPolicyBinding implements ViewBinding {
+  @NonNull
+  private final WebView rootView;
+
+  @NonNull
+  public final WebView wvPrivacyPolicy;
+
+  private LayoutPrivacyPolicyBinding(@NonNull WebView rootView, @NonNull WebView wvPrivacyPolicy) {
+    this.rootView = rootView;
+    this.wvPrivacyPolicy = wvPrivacyPolicy;
+  }
+
+  @Override
+  @NonNull
+  public WebView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_privacy_policy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutPrivacyPolicyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.wvPrivacyPolicy;
+      WebView wvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (wvPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      return new LayoutPrivacyPolicyBinding((WebView) rootView, wvPrivacyPolicy);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+@file:JvmName("DateSelectionUiKt")
+
+package com.calvevik.one.settings.ui.settings.domain.model
+
+import org.joda.time.LocalDateTime
+
+/** The date as shown in a date row, e.g. 07/03/2026 (day/month/year). */
+fun DateSelectionUi.Date.toFormattedString(): String =
+    String.format("%02d/%02d/%04d", day, month, year)
+
+/** Midnight at the start of the date; month is 1-based. */
+fun DateSelectionUi.Date.toLocalDateTime(): LocalDateTime =
+    LocalDateTime(year, month, day, 0, 0)
