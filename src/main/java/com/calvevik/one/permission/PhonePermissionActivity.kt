@@ -1,5 +1,6 @@
 package com.calvevik.one.permission
 
+import com.calvevik.one.R
 import android.Manifest
 import android.os.Bundle
 import android.widget.TextView
