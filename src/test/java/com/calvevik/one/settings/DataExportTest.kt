@@ -127,6 +127,22 @@ class DataExportTest {
     }
 
     @Test
+    fun aRangeEndingTodayStillExportsTodaysResults() {
+        recordSubmission(deviceId)
+        val viewModel = viewModel()
+        val ranges = viewModel.delegator.exportDateRange().test()
+        viewModel.initialiseDateRanges()
+        ranges.awaitCount(1)
+        val done = viewModel.delegator.dataExportComplete().test()
+
+        // Both pickers start on today.
+        viewModel.exportData(useRange = true, sendEmail = false)
+
+        done.awaitCount(1)
+        done.assertValueCount(1)
+    }
+
+    @Test
     fun aDeviceWithNothingRecordedIsToldThereIsNoDataToExport() {
         recordSubmission("someone-else")
         val viewModel = viewModel()

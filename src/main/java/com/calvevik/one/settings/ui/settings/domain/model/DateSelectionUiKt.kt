@@ -8,6 +8,9 @@ import org.joda.time.LocalDateTime
 fun DateSelectionUi.Date.toFormattedString(): String =
     String.format("%02d/%02d/%04d", day, month, year)
 
-/** Midnight at the start of the date; month is 1-based. */
+/**
+ * The date at the current time of day (month is 1-based), so a range ending today reaches up to
+ * now.
+ */
 fun DateSelectionUi.Date.toLocalDateTime(): LocalDateTime =
-    LocalDateTime(year, month, day, 0, 0)
+    LocalDateTime.now().withDate(year, month, day)
