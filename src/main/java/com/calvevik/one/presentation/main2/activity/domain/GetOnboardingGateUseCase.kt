@@ -23,22 +23,22 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                 // Used as an expression, so it must cover every gate; adding a gate without a
                 // branch fails to compile.
                 when (it) {
-                    // Same as the view model's default screen: home, without popping up.
+                    // Same as the view model's default screen: home, not animated.
                     OnboardingGate.COMPLETE ->
                         Single.just(
                                 ShowScreenEvent(
                                         screen = HomeFragment(),
-                                        popUpToDefault = false
+                                        animate = false
                                 )
                         )
 
-                    // Every onboarding screen pops up to the default screen. Gates map in order:
+                    // Every onboarding screen is animated in. Gates map in order:
                     // one to data limits, two to data sharing, three to scheduling.
                     OnboardingGate.GATE_ONE ->
                         Single.just(
                                 ShowScreenEvent(
                                         screen = DataLimitOptionsFragment(),
-                                        popUpToDefault = true
+                                        animate = true
                                 )
                         )
 
@@ -48,8 +48,8 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                         Single.just(
                                 ShowScreenEvent(
                                         screen = DataSharingFragment(),
-                                        bundle = bundleOf("contact::flow" to ContactFlow.ONBOARDING),
-                                        popUpToDefault = true
+                                        payload = bundleOf("contact::flow" to ContactFlow.ONBOARDING),
+                                        animate = true
                                 )
                         )
 
@@ -57,7 +57,7 @@ class GetOnboardingGateUseCase(private val store: OnboardingStateStore) {
                         Single.just(
                                 ShowScreenEvent(
                                         screen = SchedulerOptionsFragment(),
-                                        popUpToDefault = true
+                                        animate = true
                                 )
                         )
                 }
