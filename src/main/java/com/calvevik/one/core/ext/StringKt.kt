@@ -1,8 +1,9 @@
-@file:JvmName("StringKt")
-
 package com.calvevik.one.core.ext
 
 import android.util.Patterns
+
+/** True for a non-empty run of decimal digits (an id that can be read as a Long). */
+fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }
 
 /** An address of the form name@domain.tld. */
 fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
