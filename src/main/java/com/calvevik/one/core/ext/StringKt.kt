@@ -1,5 +1,7 @@
 package com.calvevik.one.core.ext
 
+import android.util.Patterns
+
 /** True for a non-empty run of decimal digits (an id that can be read as a Long). */
 fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }
 
@@ -7,3 +9,17 @@ fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }
  * Base64 text, such as a token's payload, decoded to UTF-8 with the given android.util.Base64 flags.
  */
 fun String.base64Decode(flags: Int): String = String(android.util.Base64.decode(this, flags), Charsets.UTF_8)
+
+/** An address of the form name@domain.tld. */
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * A ten-digit US number, optionally after +1, in the form the contact form types it
+ * ("555-123-4567") or with spaces, dots, brackets or no separators.
+ */
+fun String.isValidUSPhone(): Boolean = US_PHONE.matches(this)
+
+/** null for an empty string, so blank form fields are stored as null. */
+fun String.valueOrNull(): String? = ifEmpty { null }
+
+private val US_PHONE = Regex("^(\\+?1[ .-]?)?(\\(\\d{3}\\)|\\d{3})[ .-]?\\d{3}[ .-]?\\d{4}$")
