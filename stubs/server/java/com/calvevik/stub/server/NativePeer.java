@@ -1,3 +1,5 @@
+// Stand-in server (test and start support): the plain HTTP and UDP peer of the stand-in native
+// libraries, on the stand-in's native port.
 package com.calvevik.stub.server;
 
 import java.io.BufferedInputStream;

@@ -1,3 +1,4 @@
+// Stand-in server (test and start support): the settings its answers are computed with.
 package com.calvevik.stub.server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in server (test and start support) for every server the SDK and the app talk to.
 package com.calvevik.stub.server;
 
 import com.google.gson.Gson;
