@@ -108,7 +108,7 @@ class LineChartView : LinearLayout {
         limitLine.lineColor = ContextCompat.getColor(context, R.color.text_content)
         limitLine.enableDashedLine(10.0f, 10.0f, 0.0f)
         limitLine.label =
-            resources.getString(R.string.average).toUpperCase(Locale.getDefault())
+            resources.getString(R.string.average).uppercase(Locale.getDefault())
         limitLine.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
         limitLine.textColor = ContextCompat.getColor(context, R.color.text_content)
         limitLine.textSize = 6.0f
@@ -161,12 +161,12 @@ class LineChartView : LinearLayout {
                     val entry = when (metric) {
                         HistoricalResultMetric.DOWNLOAD_SPEED -> Entry(
                             (millis / 1000.0).toFloat(),
-                            convertBytesToMegabits(item.value).toFloat(),
+                            item.value.convertBytesToMegabits().toFloat(),
                             item
                         )
                         HistoricalResultMetric.UPLOAD_SPEED -> Entry(
                             (millis / 1000.0).toFloat(),
-                            convertBytesToMegabits(item.value).toFloat(),
+                            item.value.convertBytesToMegabits().toFloat(),
                             item
                         )
                         // Divided by 1,000, so a value of 25,000 plots as 25.
@@ -233,12 +233,12 @@ class LineChartView : LinearLayout {
                     // A null average still draws a line, at 0.
                     HistoricalResultMetric.DOWNLOAD_SPEED -> chart.axisLeft.limitLines.add(
                         initialiseLimitLine(
-                            average?.let { convertBytesToMegabits(it).toFloat() } ?: 0f
+                            average?.let { it.convertBytesToMegabits().toFloat() } ?: 0f
                         )
                     )
                     HistoricalResultMetric.UPLOAD_SPEED -> chart.axisLeft.limitLines.add(
                         initialiseLimitLine(
-                            average?.let { convertBytesToMegabits(it).toFloat() } ?: 0f
+                            average?.let { it.convertBytesToMegabits().toFloat() } ?: 0f
                         )
                     )
                     // Scaled the same way as the latency entries, so the line is in the same units
@@ -268,7 +268,7 @@ class LineChartView : LinearLayout {
     private inner class DecimalAxisValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             // Y-axis labels are formatted to three decimal places.
-            return value.localised(decimalPlaces = 3)
+            return value.toDouble().localised(3)
         }
     }
 
