@@ -55,15 +55,21 @@ class DataLimitsTest {
 
         val cap = rows.filterIsInstance<DataLimitSelectionUi>().single()
         viewModel.onConfigSet(cap.copy(selectedDataCap = DataCap.CAP_5GB))
+        // The second dialog opens after the first choice is saved, as on the page.
+        awaitStored { it.dataCapValue == DataCap.CAP_5GB.capValue }
         val day = viewModel.configItems!!.filterIsInstance<DaySelectionUi>().single()
         viewModel.onConfigSet(day.copy(selectedValue = 15, selectedDayString = "15th"))
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (store.getConfiguration().dataCapResetDay != 15 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        awaitStored { it.dataCapResetDay == 15 }
         val stored = store.getConfiguration()
         assertTrue(stored.dataCapEnabled)
         assertEquals(DataCap.CAP_5GB.capValue, stored.dataCapValue)
         assertEquals(15, stored.dataCapResetDay)
+    }
+
+    private fun awaitStored(done: (com.calvevik.one.core.model.domain.configuration.datacap.DataCapConfiguration) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done(store.getConfiguration()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
     @Test
