@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import com.calvevik.stub.server.StandInServer
 
@@ -29,6 +30,7 @@ import com.calvevik.stub.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class StartApp {
 
     @Test
@@ -44,7 +46,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().visible().get()
-            val next = settle(activity) ?: break
+            val next = settle(activity)?.takeIf { it.component != null } ?: break
             println("start: ${type.name} opened ${next.component?.className}")
             intent = next
         }
