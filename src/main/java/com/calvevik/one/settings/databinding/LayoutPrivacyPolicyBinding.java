@@ -51,17 +51,11 @@ public final class LayoutPrivacyPolicyBinding implements ViewBinding {
 
   @NonNull
   public static LayoutPrivacyPolicyBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.wvPrivacyPolicy;
-      WebView wvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
-      if (wvPrivacyPolicy == null) {
-        break missingId;
-      }
-
-      return new LayoutPrivacyPolicyBinding((WebView) rootView, wvPrivacyPolicy);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    // The layout's root is the web view itself.
+    WebView wvPrivacyPolicy = (WebView) rootView;
+    return new LayoutPrivacyPolicyBinding(wvPrivacyPolicy, wvPrivacyPolicy);
   }
 }
