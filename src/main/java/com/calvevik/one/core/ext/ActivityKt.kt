@@ -2,8 +2,10 @@ package com.calvevik.one.core.ext
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.PowerManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -31,6 +33,12 @@ fun Activity.permissionStatus(permission: String): PermissionStatus =
         ) -> PermissionStatus.CAN_ASK_PERMISSION
         else -> PermissionStatus.PERMISSION_DENIED
     }
+
+/** A partial wake lock, already acquired, that keeps the CPU running until it is released. */
+fun Activity.wakeLock(): PowerManager.WakeLock =
+    (getSystemService(Context.POWER_SERVICE) as PowerManager)
+        .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "$packageName:${javaClass.simpleName}")
+        .apply { acquire() }
 
 fun AppCompatActivity.replace(resourceId: Int, fragment: Fragment, tag: String): Int =
     supportFragmentManager.beginTransaction()

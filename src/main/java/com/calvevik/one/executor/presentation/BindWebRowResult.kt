@@ -9,7 +9,7 @@ import java.util.Locale
 internal fun ExecutorActivity.bindWebRowResult(result: IResult?) {
     // result must be a non-null WebBrowsingResult, or the cast throws.
     val domainEntity = result as WebBrowsingResult
-    if (domainEntity.isSuccess) {
+    if (domainEntity.isSuccess()) {
         webGetRow?.bindValue(
             getString(
                 R.string.sec_value_unit,

@@ -9,7 +9,7 @@ import java.util.Locale
 internal fun ExecutorActivity.bindYouTubeRowResult(result: IResult?) {
     // A null result is shown as failed; a result of another type makes the cast throw.
     val youTube = result as YouTubeResult?
-    if (youTube?.isSuccess == true) {
+    if (youTube?.isSuccess() == true) {
         val value = youTube.streamQuality?.let {
             // Locale.ROOT keeps the upper-casing independent of the device language.
             StreamingQuality.valueOf(it.uppercase(Locale.ROOT))?.let { quality ->

@@ -40,7 +40,7 @@ import com.calvevik.one.core.ext.correctFont
 import com.calvevik.one.core.ext.permissionStatus
 import com.calvevik.one.core.ext.requireServer
 import com.calvevik.one.core.ext.screenLock
-import com.calvevik.one.core.ext.toPx
+import com.calvevik.one.core.ext.getToPx
 import com.calvevik.one.core.ext.wakeLock
 import com.calvevik.one.core.model.HaversineDelegate
 import com.calvevik.one.core.model.domain.DataCap
@@ -222,7 +222,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
                     }
                     ConnectionType.MOBILE -> {
                         val description = networkState.fetchNetworkDescription()
-                        technologyDescription(doNotShowNRNSA, description.cellularTechnology, description.subTypeName).uppercase(Locale.getDefault())
+                        technologyDescription(doNotShowNRNSA, description.cellularTechnology.orEmpty(), description.subTypeName.orEmpty()).uppercase(Locale.getDefault())
                     }
                     ConnectionType.NONE -> getString(R.string.not_connected)
                     else -> ""
@@ -235,17 +235,17 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
     }
 
     override fun initialiseListeners() {
-        headerView?.setListener(this)
+        headerView?.listener = this
         restartButton?.setOnClickListener {
             // With fail-over enabled, an offline device is told why before anything is tested
-            if(model.supportsFailOver == true && !networkState.isConnected()) {
-                if (networkState.isAirplaneModeEnabled == true) {
+            if(model.supportsFailOver == true && !networkState.isConnected) {
+                if (networkState.getIsAirplaneModeEnabled() == true) {
                     showNetworkStatusAlert(getString(R.string.airplane_title), getString(R.string.device_in_airplane_mode))
                 } else {
                     // Offline with airplane mode off and mobile data on, no alert is shown and no
                     // test starts.
-                    if (networkState.isMobileDataEnabled == false) {
-                        if (networkState.isWifiEnabled == false) {
+                    if (networkState.getIsMobileDataEnabled() == false) {
+                        if (networkState.getIsWifiEnabled() == false) {
                             showNetworkStatusAlert(getString(R.string.mobile_data_and_wifi_title), getString(R.string.mobile_data_and_wifi_disabled))
                         } else {
                             showNetworkStatusAlert(getString(R.string.mobile_data_title), getString(R.string.mobile_data_disabled))
@@ -253,7 +253,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
                     }
                 }
             } else {
-                when (networkState.isConnected()) {
+                when (networkState.isConnected) {
                     true -> {
                         // The connection type is compared against ConnectivityManager's legacy
                         // TYPE_ constants.
@@ -447,7 +447,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
      */
     private val dataUsageObserver = Observer<Long> {
         val sdk = (application as BaseApplication).sdk
-        if(sdk.networkState.isConnected() && sdk.networkState.isConnectedMobile()) {
+        if(sdk.networkState.isConnected && sdk.networkState.isConnectedMobile) {
             dataCapStore?.getConfiguration()?.let { aConfig ->
                 val config = aConfig.copy(
                     dataCapMonthlyUsage = aConfig.dataCapMonthlyUsage + (it ?: 0L),
@@ -544,12 +544,12 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
      * IO, and the header and model are updated afterwards.
      */
     suspend fun updateCellularBearer() {
-        if (!networkState.isConnected()) return
-        if (!networkState.isConnectedMobile()) return
+        if (!networkState.isConnected) return
+        if (!networkState.isConnectedMobile) return
         connectionType = ConnectionType.MOBILE
         connectionName = withContext(Dispatchers.IO) {
             val description = networkState.fetchNetworkDescription()
-            technologyDescription(doNotShowNRNSA, description.cellularTechnology, description.subTypeName).uppercase(Locale.getDefault())
+            technologyDescription(doNotShowNRNSA, description.cellularTechnology.orEmpty(), description.subTypeName.orEmpty()).uppercase(Locale.getDefault())
         }
         model.updateConnection(connectionType, connectionName)
         headerView?.bind(connectionType, connectionName.toString())
@@ -703,7 +703,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
         // target offset is one dp above the row's top.
         scroller?.post {
             if (row != null) {
-                scroller?.smoothScrollTo(0, row.top - 1.toPx)
+                scroller?.smoothScrollTo(0, row.top - 1.getToPx())
             }
         }
     }

@@ -27,5 +27,6 @@ internal fun ExecutorActivity.showRowLoading(type: TestType) {
         UPLOAD -> {
             uploadRow?.toggleProgressBar(true)
         }
+        else -> Unit
     }
 }

@@ -9,11 +9,11 @@ import java.util.Locale
 internal fun ExecutorActivity.updateDownloadRowResult(result: IResult) {
     // Throws ClassCastException unless given an HttpResult.
     val downloadResult = result as HttpResult
-    if (downloadResult.isSuccess) {
+    if (downloadResult.isSuccess()) {
         downloadRow?.bindValue(
             getString(
                 R.string.mbps_value_unit,
-                downloadResult.toFormattedThroughput(3).toString()
+                downloadResult.throughput.toFormattedThroughput(3).toString()
             )
         )
     } else {

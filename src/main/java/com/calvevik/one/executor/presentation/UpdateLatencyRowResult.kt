@@ -12,7 +12,7 @@ internal fun ExecutorActivity.updateLatencyRowResult(result: IResult) {
     // Throws ClassCastException unless given a LatencyResult, so callers must route only latency
     // results here.
     val latencyResult = result as LatencyResult
-    if (latencyResult.isSuccess) {
+    if (latencyResult.isSuccess()) {
         latencyRow?.bindValue(
             getString(
                 R.string.millisec_value_unit,

@@ -9,11 +9,11 @@ import java.util.Locale
 internal fun ExecutorActivity.updateUploadRowResult(result: IResult) {
     // Throws ClassCastException unless given an HttpResult.
     val uploadResult = result as HttpResult
-    if (uploadResult.isSuccess) {
+    if (uploadResult.isSuccess()) {
         uploadRow?.bindValue(
             getString(
                 R.string.mbps_value_unit,
-                uploadResult.toFormattedThroughput(3).toString()
+                uploadResult.throughput.toFormattedThroughput(3).toString()
             )
         )
     } else {

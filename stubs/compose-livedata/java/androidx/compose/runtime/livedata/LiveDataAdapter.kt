@@ -1,0 +1,26 @@
+// Stand-in for androidx.compose.runtime:runtime-livedata (LiveData.observeAsState), which no
+// registry here serves. Only what the app calls: observeAsState(initial), a State that starts at
+// `initial` and follows the LiveData while the composition's lifecycle owner is active. It is
+// compiled with the app (app/pom.xml), where the Compose compiler plugin runs.
+package androidx.compose.runtime.livedata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val state = remember { mutableStateOf(initial) }
+    DisposableEffect(this, lifecycleOwner) {
+        val observer = Observer<T> { state.value = it }
+        observe(lifecycleOwner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}
