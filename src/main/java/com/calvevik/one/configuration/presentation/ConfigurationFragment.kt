@@ -69,7 +69,7 @@ class ConfigurationFragment: BaseFragment<ConfigurationViewModel>(),
         launch(Dispatchers.IO) {
             val youInternetLocationServiceText = when(it) {
                 ConnectionType.ETHERNET -> getString(ConnectionType.ETHERNET.labelResId)
-                ConnectionType.WIFI -> networkState.getSsid().let { ssid ->
+                ConnectionType.WIFI -> networkState.ssid.let { ssid ->
                     // Without location permission the SSID is reported as "<unknown ssid>"
                     if (ssid == "<unknown ssid>") getString(R.string.location_permission_hint) else ssid
                 }
@@ -98,7 +98,7 @@ class ConfigurationFragment: BaseFragment<ConfigurationViewModel>(),
     }
 
     override fun initialiseListeners() {
-        headerView?.setListener(this)
+        headerView?.listener = this
         testTogglesView?.setListener(this)
 
         startButton?.setOnClickListener {
@@ -198,7 +198,7 @@ class ConfigurationFragment: BaseFragment<ConfigurationViewModel>(),
         // Reads the current connection type directly instead of waiting for the observer, so the
         // header is refreshed every time the fragment returns to the foreground.
         model.initialiseNetworkMonitor()
-        refreshYourInternetLocationServiceField(ConnectionType.toConnectionType(networkState.getNetWorkConnectionType()))
+        refreshYourInternetLocationServiceField(ConnectionType.toConnectionType(networkState.netWorkConnectionType))
     }
 
     override fun onStateChanged(state: HeaderView.State) {
