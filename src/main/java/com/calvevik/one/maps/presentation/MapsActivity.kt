@@ -112,7 +112,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
     )
 
     private fun checkPermissions() {
-        val locationPermissionStatus = permissionStatus(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationPermissionStatus = permissionStatus(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val backgroundPermissionStatus = backgroundLocationPermission.status
         viewModelPermission.checkPermission(locationPermissionStatus, backgroundPermissionStatus)
     }
@@ -121,7 +121,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
      * Only results passing isValid() become markers. Items are appended and never cleared here, so
      * each emission adds to the list.
      */
-    private fun dataObserver() = Observer<MutableList<ResultEntity>> {
+    private fun dataObserver() = Observer<List<ResultEntity>> {
         it?.forEach { result ->
             if (result.isValid()) {
                 resultMarkerItems.add(result.toMarkerItem())
@@ -169,7 +169,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
 
             // The my-location layer is enabled only when fine location is already granted. It is
             // not re-enabled if the grant comes later.
-            if (permissionStatus(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PermissionStatus.PERMISSION_GRANTED) {
+            if (permissionStatus(android.Manifest.permission.ACCESS_FINE_LOCATION) == PermissionStatus.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(true)
             }
 
@@ -243,7 +243,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
             setNavigationOnClickListener {
                 onBackPressed()
             }
-            correctFont(this@apply, "fonts/Roboto-Medium.ttf")
+            correctFont("fonts/Roboto-Medium.ttf")
         }
         toolbarTitle?.text = getString(R.string.maps)
     }
@@ -261,7 +261,6 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
     override fun initialiseListeners() {
         adapter?.listener = this
         if (permissionStatus(
-                this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == PermissionStatus.PERMISSION_GRANTED
         ) {

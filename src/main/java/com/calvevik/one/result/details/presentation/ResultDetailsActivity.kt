@@ -73,7 +73,7 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
 
     /// Internal things.
 
-    private val layoutRes: Int = layout.activity_result_details
+    private val layoutRes: Int = R.layout.activity_result_details
 
     private var panelId: Int? = null
     private var resultId: Long = -1
@@ -156,14 +156,14 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
     }
 
     override fun initialiseListeners() {
-        headerView.setListener(this)
+        headerView.listener = this
     }
 
     override fun initialiseObservers() {
         model.initialise()
 
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-        model.getResultEntity().observe(this, resultEntityObserver())
+        model.resultEntity.observe(this, resultEntityObserver())
         // The observer is registered before the load is requested, so the loaded entity reaches
         // the UI through the observer.
         model.loadResult(resultId)
@@ -288,7 +288,7 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
                     numberFormat.format(serverId.toLong())
                 } else {
                     // Locale.ROOT keeps the upper-casing independent of the device language.
-                    entity.serverId?.toUpperCase(Locale.ROOT).toString()
+                    entity.serverId?.uppercase(Locale.ROOT).toString()
                 }
             } ?: "---"
             testIdRow.bindValue(serverIdFormatted.toString())
@@ -377,7 +377,7 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
             val youtubeFormattedStringLocalised = entity?.youTubeResultEntity?.streamQuality?.let {
                 // The stored quality is upper-cased to match the enum constant names. valueOf
                 // throws if no constant matches.
-                val qualityLabel: Int = StreamingQuality.valueOf(it.toUpperCase(Locale.ROOT)).labelResId
+                val qualityLabel: Int = StreamingQuality.valueOf(it.uppercase(Locale.ROOT)).labelResId
                 getString(qualityLabel)
             }
 

@@ -3,7 +3,10 @@
 // reports taps on them (clickMarker) to the marker-click listener.
 package com.google.android.gms.maps.model;
 
-public final class LatLng {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
 
@@ -17,4 +20,15 @@ public final class LatLng {
     }
     @Override public int hashCode() { return Double.hashCode(latitude) * 31 + Double.hashCode(longitude); }
     @Override public String toString() { return "lat/lng: (" + latitude + "," + longitude + ")"; }
+
+    // Parcelable: the app passes a position to another screen as an Intent extra.
+    @Override public int describeContents() { return 0; }
+    @Override public void writeToParcel(Parcel out, int flags) {
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
+    }
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override public LatLng createFromParcel(Parcel in) { return new LatLng(in.readDouble(), in.readDouble()); }
+        @Override public LatLng[] newArray(int size) { return new LatLng[size]; }
+    };
 }
