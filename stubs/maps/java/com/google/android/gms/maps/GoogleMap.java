@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms:play-services-maps, which no registry here serves: only the
 // members the app and android-maps-utils call. The map draws nothing; it holds its markers and
-// reports taps on them (clickMarker) to the marker-click listener.
+// reports taps on them (clickMarker) to the marker-click listener; it has "rendered" (the load
+// callback runs) when the host calls finishLoading().
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -34,6 +35,7 @@ public class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;
+    private OnMapLoadedCallback loadedCallback;
     private boolean indoorEnabled;
     private boolean trafficEnabled;
     private boolean myLocationEnabled;
@@ -76,7 +78,15 @@ public class GoogleMap {
     public void setTrafficEnabled(boolean enabled) { trafficEnabled = enabled; }
 
     /** Nothing is drawn, so the map has loaded as soon as it is asked. */
-    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) { if (callback != null) callback.onMapLoaded(); }
+    /** As on a device, the callback waits until the map has rendered: here, until finishLoading(). */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) { loadedCallback = callback; }
+
+    /** The map has rendered: the waiting load callback runs once. */
+    public void finishLoading() {
+        OnMapLoadedCallback callback = loadedCallback;
+        loadedCallback = null;
+        if (callback != null) callback.onMapLoaded();
+    }
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { cameraIdleListener = listener; }
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {}
