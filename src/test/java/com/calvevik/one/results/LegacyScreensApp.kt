@@ -3,6 +3,7 @@ package com.calvevik.one.results
 import androidx.work.Configuration
 import com.calvevik.one.core.base.BaseApplication
 import com.calvevik.stub.server.StandInServer
+import kotlin.concurrent.thread
 
 /**
  * The Application the legacy result screens cast theirs to (the app's own waits for its DI graph):
@@ -13,6 +14,8 @@ class LegacyScreensApp : BaseApplication(), Configuration.Provider {
     override fun onCreate() {
         StandInServer.start()
         super.onCreate()
+        // The results database is one per process: each test starts with it empty.
+        thread { database.clearAllTables() }.join()
     }
 
     override val appName = "legacy-screens"

@@ -61,4 +61,28 @@ class ResultsActivityTest {
         assertEquals(View.VISIBLE, downloadRow.visibility)
         assertEquals(details.getString(com.calvevik.one.core.R.string.mbps_value_unit, "16.0"), value(downloadRow))
     }
+
+    @Test
+    fun theWifiTabListsOnlyWifiRunsUnderTheirNetwork() {
+        val dao = (RuntimeEnvironment.getApplication() as LegacyScreensApp).database.resultDao()
+        runBlocking(Dispatchers.IO) {
+            dao.insert(ResultEntity(localDatetime = "2024-05-01T12:00:00+02:00", utcDatetime = "2024-05-01T10:00:00Z", connectionType = "WIFI", connectionName = "home"))
+            dao.insert(ResultEntity(localDatetime = "2024-05-02T12:00:00+02:00", utcDatetime = "2024-05-02T10:00:00Z", connectionType = "MOBILE", connectionName = "carrier"))
+            dao.insert(ResultEntity(localDatetime = "2024-05-03T12:00:00+02:00", utcDatetime = "2024-05-03T10:00:00Z", connectionType = "WIFI", connectionName = "office"))
+        }
+
+        val results = Robolectric.buildActivity(ResultsActivity::class.java).setup().get()
+        val wifi = results.supportFragmentManager.fragments.single { it.arguments?.getString("results::aspect") == "WIFI" }
+        val list = wifi.requireView().findViewById<RecyclerView>(R.id.result_recycler)
+        awaitOnMain(5_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val headers = (0 until list.adapter!!.itemCount).mapNotNull {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.header_label)?.text?.toString()
+        }
+        // Newest first: each network's header followed by its run.
+        assertEquals(listOf("office", "home"), headers)
+        assertEquals(4, list.adapter!!.itemCount)
+    }
 }
