@@ -18,5 +18,8 @@ enum class ConnectionType(val labelResId: Int) {
             ConnectivityManager.TYPE_ETHERNET -> ETHERNET
             else -> NONE
         }
+
+        /** The type a stored result names (its `name`); null for none or an unknown name. */
+        fun toConnectionType(name: String?): ConnectionType? = entries.firstOrNull { it.name == name }
     }
 }
