@@ -117,10 +117,10 @@ class ChartsActivity : Hilt_ChartsActivity(),
     }
 
     override fun initialiseListeners() {
-        dataSourceHeaderView?.setListener(this@ChartsActivity)
-        dataSourceToggleView?.setListener(this@ChartsActivity)
-        periodHeaderView?.setListener(this@ChartsActivity)
-        periodToggleView?.setListener(this@ChartsActivity)
+        dataSourceHeaderView?.listener = this@ChartsActivity
+        dataSourceToggleView?.listener = this@ChartsActivity
+        periodHeaderView?.listener = this@ChartsActivity
+        periodToggleView?.listener = this@ChartsActivity
     }
 
     override fun initialiseObservers() {

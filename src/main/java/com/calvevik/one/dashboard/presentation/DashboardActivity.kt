@@ -85,7 +85,7 @@ class DashboardActivity :
             val unit = units.firstOrNull()
             val resultSource: String = unit?.unitId.toString()
             dataSourceSelectorView?.bind(
-                resultSourceText = getString(
+                label = getString(
                     R.string.white_box_id,
                     resultSource,
                 ),

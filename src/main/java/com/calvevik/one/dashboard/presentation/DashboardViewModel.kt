@@ -112,7 +112,7 @@ class DashboardViewModel(
     suspend fun loadMetricData(
         token: String,
         metric: HistoricalResultMetric,
-        unit: Unit,
+        unit: Unit?,
         period: ChartResultPeriod
     ) {
         val data = repository.loadMetricData(token, unit, metric, period)

@@ -10,7 +10,7 @@ import com.calvevik.one.charting.R
 import com.calvevik.one.core.ext.inflate
 import com.calvevik.one.core.model.domain.Aspect
 
-internal class DataSourceHeaderView @JvmOverloads constructor(
+class DataSourceHeaderView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -56,11 +56,11 @@ internal class DataSourceHeaderView @JvmOverloads constructor(
     ssid?.let { aspectTextView.text = localizedAspect }
   }
 
-  internal interface Listener {
+  interface Listener {
     fun onDataSourceHeaderStateChanged(state: State)
   }
 
-  internal enum class State {
+  enum class State {
     OPEN, CLOSED
   }
 }

@@ -10,7 +10,7 @@ import com.calvevik.one.charting.R
 import com.calvevik.one.core.ext.inflate
 import com.calvevik.one.core.model.domain.Period
 
-internal class PeriodHeaderView @JvmOverloads constructor(
+class PeriodHeaderView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -42,11 +42,11 @@ internal class PeriodHeaderView @JvmOverloads constructor(
    */
   private var state: State = State.CLOSED
 
-  internal interface Listener {
+  interface Listener {
     fun onPeriodHeaderStateChanged(state: State)
   }
 
-  internal enum class State {
+  enum class State {
     OPEN, CLOSED
   }
 }

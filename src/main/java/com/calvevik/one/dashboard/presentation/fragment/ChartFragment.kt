@@ -86,7 +86,7 @@ class ChartFragment : BaseFragment<DashboardViewModel>() {
             UPLOAD_SPEED -> averageLabel.text = when (average) {
                 // A null average sets the label text to null.
                 null -> null
-                else -> convertBytesToMegabits(average!!).localised(3)
+                else -> average!!.convertBytesToMegabits().localised(3)
             }
             LATENCY -> averageLabel.text = when (average) {
                 null -> null
