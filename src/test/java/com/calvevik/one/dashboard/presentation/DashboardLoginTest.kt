@@ -1,41 +1,67 @@
 package com.calvevik.one.dashboard.presentation
 
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonParser
 import com.calvevik.android.awaitOnMain
 import com.calvevik.android.model.state.impl.LocalStore
+import com.calvevik.one.authorization.presentation.AuthorizationFragment
 import com.calvevik.one.authorization.presentation.AuthorizationViewModel
+import com.calvevik.one.core.base.BaseApplication
 import com.calvevik.one.core.model.domain.Unit
-import com.calvevik.one.core.model.dto.authorization.LoginData
-import com.calvevik.one.core.model.dto.dashboard.ChartResultPeriod
 import com.calvevik.one.core.model.dto.dashboard.HistoricalResultMetric
-import com.calvevik.one.core.model.dto.dashboard.MetricData
 import com.calvevik.one.core.model.interactor.HistoricalResultInteractor
 import com.calvevik.one.core.model.interactor.LoginInteractor
 import com.calvevik.one.core.model.interactor.RefreshTokenInteractor
 import com.calvevik.one.core.network.client.AuthorizationClient
 import com.calvevik.one.core.network.client.HistoricalResultClient
+import com.calvevik.one.dashboard.R
 import com.calvevik.one.dashboard.model.repository.DashboardRepository
+import com.calvevik.one.dashboard.presentation.fragment.ChartFragment
 import com.calvevik.one.di.BaseUrlModule
 import com.calvevik.one.di.HttpClientModule
 import com.calvevik.one.di.NetworkingModule
 import com.calvevik.stub.server.StandInServer
-import kotlinx.coroutines.runBlocking
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/** The Application the dashboard's line chart takes its font from (App until App compiles). */
+class DashboardTestApp : BaseApplication() {
+    override val appName = "dashboard-test"
+    override var source: String? = null
+    override val panel = 1
+    override val anonymize = false
+    override val backgroundPermissionAvailable = false
+}
+
 /**
- * The dashboard (J7) as DashboardActivity and AuthorizationFragment join it, over the clients
- * the DI modules build: a wrong password gives the credentials error, the right one a login whose
- * token names the units, and the unit's metrics come from the stand-in's analytics.
+ * The dashboard (J7) through the two screens DashboardActivity hosts, over the clients the DI
+ * modules build: the login fragment shows the credentials error for a wrong password and with the
+ * right one stores the tokens and reports the login; the download chart fragment then shows the
+ * unit's average from the stand-in's analytics. (DashboardActivity itself is Hilt-injected and
+ * starts only with App; this host stands where it would.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = DashboardTestApp::class)
 class DashboardLoginTest {
+
+    class Host : AppCompatActivity(), AuthorizationFragment.Listener {
+        var authenticated = false
+        override fun onAuthenticated() { authenticated = true }
+        override fun onResetPasswordClicked() {}
+    }
 
     private val server = StandInServer.start()
 
@@ -45,36 +71,59 @@ class DashboardLoginTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedAndTheRightOneShowsTheUnitsMetrics() {
+    fun aWrongPasswordShowsTheErrorAndTheRightOneTheUnitsMetrics() {
+        Locale.setDefault(Locale.UK)
+        val now = OffsetDateTime.now(ZoneOffset.UTC).toString()
+        // One submitted download of 2 000 000 bytes/s (16 Mbps) for the analytics to average.
+        server.submissionsV1.add(JsonParser.parseString(
+            """{"app_device_timestamp":"$now","metrics":{"results":{"download":{"throughput":2000000,"utc_datetime":"$now"}}}}"""
+        ).asJsonObject)
+
         val authClient = authorizationClient()
-        val login = AuthorizationViewModel(LoginInteractor(authClient))
-        var error: AuthorizationViewModel.AuthorizationError? = null
-        var loginData: LoginData? = null
-        login.errorState.observeForever { error = it }
-        login.loginData.observeForever { loginData = it }
-
-        runBlocking { login.login("tester@example.com", "wrong-horse") }
-        awaitOnMain(5_000) { error != null }
-        assertEquals(AuthorizationViewModel.AuthorizationError.INVALID_CREDENTIALS, error)
-        assertNull(loginData)
-
-        runBlocking { login.login("tester@example.com", "correct-horse") }
-        awaitOnMain(5_000) { loginData != null }
-        val token = loginData!!.accessToken!!
-
         val refresh = RefreshTokenInteractor(authClient)
         val store = LocalStore(RuntimeEnvironment.getApplication())
         val dashboard = DashboardViewModel(refresh, DashboardRepository(HistoricalResultInteractor(HistoricalResultClient(null, store, refresh))))
+        val controller = Robolectric.buildActivity(Host::class.java)
+        controller.get().setTheme(com.calvevik.one.R.style.AppTheme)
+        val host = controller.setup().get()
+        ViewModelProvider(host, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                AuthorizationViewModel::class.java -> AuthorizationViewModel(LoginInteractor(authClient))
+                else -> dashboard
+            } as T
+        }).run { get(AuthorizationViewModel::class.java); get(DashboardViewModel::class.java) }
+        val login = AuthorizationFragment.create()
+        val chart = ChartFragment.create(HistoricalResultMetric.DOWNLOAD_SPEED)
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, login).add(android.R.id.content, chart).commitNow()
+        val form = login.requireView()
+        fun logIn(password: String) {
+            form.findViewById<TextView>(R.id.et_email_address).text = "tester@example.com"
+            form.findViewById<TextView>(R.id.et_password).text = password
+            form.findViewById<TextView>(R.id.btn_login).performClick()
+        }
+
+        logIn("wrong-horse")
+        val message = form.findViewById<View>(R.id.error_alert).findViewById<TextView>(R.id.alert_message)
+        awaitOnMain(5_000) { message.text.isNotEmpty() }
+        assertEquals(host.getString(R.string.invalid_credentials), message.text.toString())
+        assertEquals("", form.findViewById<TextView>(R.id.et_password).text.toString())
+
+        logIn("correct-horse")
+        awaitOnMain(5_000) { host.authenticated }
+        val token = store.accessToken()
+        assertNotNull(store.refreshToken())
+
+        // As DashboardActivity.onAuthenticated and its unit selector then do.
         var units: List<Unit>? = null
-        var metrics: MetricData? = null
         dashboard.units.observeForever { units = it }
-        dashboard.downloadMetricData.observeForever { metrics = it }
         dashboard.initialise(token)
         awaitOnMain(5_000) { units != null }
-        assertEquals(server.settings.dashboardUnits.keys.first(), units!!.first().unitId)
-
-        runBlocking { dashboard.loadMetricData(token, HistoricalResultMetric.DOWNLOAD_SPEED, units!!.first(), ChartResultPeriod.WEEK) }
-        awaitOnMain(5_000) { metrics != null }
-        assertNotNull(metrics!!.data)
+        dashboard.selectedUnit.postValue(units!!.first())
+        val average = chart.requireView().findViewById<TextView>(R.id.chart_average)
+        awaitOnMain(5_000) { dashboard.downloadMetricData.value != null }
+        assertEquals("16.0", average.text.toString())
+        assertEquals(host.getString(R.string.mbps_unit), chart.requireView().findViewById<TextView>(R.id.chart_average_unit).text.toString())
     }
 }
