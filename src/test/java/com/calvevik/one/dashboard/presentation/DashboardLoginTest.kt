@@ -11,7 +11,10 @@ import com.calvevik.android.model.state.impl.LocalStore
 import com.calvevik.one.authorization.presentation.AuthorizationFragment
 import com.calvevik.one.authorization.presentation.AuthorizationViewModel
 import com.calvevik.one.core.base.BaseApplication
+import com.calvevik.android.model.dto.Result
 import com.calvevik.one.core.model.domain.Unit
+import com.calvevik.one.core.model.dto.LoginRequest
+import com.calvevik.one.core.model.dto.LoginResponse
 import com.calvevik.one.core.model.dto.dashboard.HistoricalResultMetric
 import com.calvevik.one.core.model.interactor.HistoricalResultInteractor
 import com.calvevik.one.core.model.interactor.LoginInteractor
@@ -28,6 +31,7 @@ import com.calvevik.stub.server.StandInServer
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -125,5 +129,39 @@ class DashboardLoginTest {
         awaitOnMain(5_000) { dashboard.downloadMetricData.value != null }
         assertEquals("16.0", average.text.toString())
         assertEquals(host.getString(R.string.mbps_unit), chart.requireView().findViewById<TextView>(R.id.chart_average_unit).text.toString())
+    }
+
+    /**
+     * DashboardActivity's start: a stored session whose refresh token is still valid is renewed
+     * (no login panel, the new access token names the units); one past its expiry, or refused by
+     * the service, asks for the login.
+     */
+    @Test
+    fun aStoredSessionIsRenewedAtStartAndAnExpiredOrRefusedOneAsksForLogin() {
+        val authClient = authorizationClient()
+        val refresh = RefreshTokenInteractor(authClient)
+        val dashboard = DashboardViewModel(refresh, DashboardRepository(HistoricalResultInteractor(HistoricalResultClient(null, null, refresh))))
+        val loginData = runBlocking { LoginInteractor(authClient).login(LoginRequest("tester@example.com", "correct-horse")) }
+            .let { (it as Result.Success<LoginResponse>).body!!.loginData!! }
+        var loginRequired: Boolean? = null
+        var units: List<Unit>? = null
+        dashboard.loginRequired.observeForever { loginRequired = it }
+        dashboard.units.observeForever { units = it }
+        val later = System.currentTimeMillis() + 3_600_000
+
+        runBlocking { dashboard.initialiseWithCredentials(loginData.accessToken, loginData.refreshToken!!.token, later) }
+        awaitOnMain(5_000) { units != null }
+        assertEquals(false, loginRequired)
+        assertNotNull(dashboard.refreshTokenData.value!!.accessToken)
+
+        loginRequired = null
+        runBlocking { dashboard.initialiseWithCredentials(loginData.accessToken, loginData.refreshToken!!.token, System.currentTimeMillis() - 1) }
+        awaitOnMain(5_000) { loginRequired != null }
+        assertEquals(true, loginRequired)
+
+        loginRequired = null
+        runBlocking { dashboard.initialiseWithCredentials(loginData.accessToken, "unknown", later) }
+        awaitOnMain(5_000) { loginRequired != null }
+        assertEquals(true, loginRequired)
     }
 }
