@@ -15,6 +15,7 @@ import com.calvevik.android.model.dto.Result
 import com.calvevik.one.core.model.domain.Unit
 import com.calvevik.one.core.model.dto.LoginRequest
 import com.calvevik.one.core.model.dto.LoginResponse
+import com.calvevik.one.core.model.dto.dashboard.ChartResultPeriod
 import com.calvevik.one.core.model.dto.dashboard.HistoricalResultMetric
 import com.calvevik.one.core.model.interactor.HistoricalResultInteractor
 import com.calvevik.one.core.model.interactor.LoginInteractor
@@ -74,6 +75,18 @@ class DashboardLoginTest {
         retrofit = NetworkingModule.provideRetrofit(BaseUrlModule.provideBaseURL(), NetworkingModule.provideJson(), client)
     }
 
+    /** The host activity holding the view models the screens take from their activity. */
+    private fun host(dashboard: DashboardViewModel, login: AuthorizationViewModel? = null): Host {
+        val controller = Robolectric.buildActivity(Host::class.java)
+        controller.get().setTheme(com.calvevik.one.R.style.AppTheme)
+        val host = controller.setup().get()
+        ViewModelProvider(host, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = (if (modelClass == DashboardViewModel::class.java) dashboard else login) as T
+        }).run { get(DashboardViewModel::class.java); login?.let { get(AuthorizationViewModel::class.java) } }
+        return host
+    }
+
     @Test
     fun aWrongPasswordShowsTheErrorAndTheRightOneTheUnitsMetrics() {
         Locale.setDefault(Locale.UK)
@@ -87,16 +100,7 @@ class DashboardLoginTest {
         val refresh = RefreshTokenInteractor(authClient)
         val store = LocalStore(RuntimeEnvironment.getApplication())
         val dashboard = DashboardViewModel(refresh, DashboardRepository(HistoricalResultInteractor(HistoricalResultClient(null, store, refresh))))
-        val controller = Robolectric.buildActivity(Host::class.java)
-        controller.get().setTheme(com.calvevik.one.R.style.AppTheme)
-        val host = controller.setup().get()
-        ViewModelProvider(host, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
-                AuthorizationViewModel::class.java -> AuthorizationViewModel(LoginInteractor(authClient))
-                else -> dashboard
-            } as T
-        }).run { get(AuthorizationViewModel::class.java); get(DashboardViewModel::class.java) }
+        val host = host(dashboard, AuthorizationViewModel(LoginInteractor(authClient)))
         val login = AuthorizationFragment.create()
         val chart = ChartFragment.create(HistoricalResultMetric.DOWNLOAD_SPEED)
         host.supportFragmentManager.beginTransaction()
@@ -163,5 +167,21 @@ class DashboardLoginTest {
         runBlocking { dashboard.initialiseWithCredentials(loginData.accessToken, "unknown", later) }
         awaitOnMain(5_000) { loginRequired != null }
         assertEquals(true, loginRequired)
+    }
+
+    /** A period chosen before any unit loads nothing: the chart shows its error panel. */
+    @Test
+    fun aPeriodChosenBeforeAnyUnitShowsTheChartsErrorPanel() {
+        val store = LocalStore(RuntimeEnvironment.getApplication())
+        store.putAccessToken("stored")
+        val refresh = RefreshTokenInteractor(authorizationClient())
+        val dashboard = DashboardViewModel(refresh, DashboardRepository(HistoricalResultInteractor(HistoricalResultClient(null, store, refresh))))
+        val chart = ChartFragment.create(HistoricalResultMetric.LATENCY)
+        host(dashboard).supportFragmentManager.beginTransaction().add(android.R.id.content, chart).commitNow()
+
+        dashboard.selectedPeriod.postValue(ChartResultPeriod.YEAR)
+        val error = chart.requireView().findViewById<View>(R.id.error_container)
+        awaitOnMain(5_000) { error.visibility == View.VISIBLE }
+        assertEquals(View.GONE, chart.requireView().findViewById<View>(R.id.loading_container).visibility)
     }
 }
