@@ -112,4 +112,32 @@ class ExecutorViewModelTest {
         assertEquals(moved, usage)
         assertEquals(stored.serverId, testId)
     }
+
+    @Test
+    fun withoutAServerListTheRunReportsTheServerListErrorAndStoresNothing() {
+        val sdk = SKSdk(context, 7)
+        val repository = ResultRepository(database)
+        val model = ExecutorViewModelFactory(
+            FirebaseRemoteConfig.getInstance(),
+            ExecutorConfiguration(includeLatency = true, includeDownload = true, includeUpload = true, includeYouTube = false, includeWebGet = false),
+            null,
+            IServerSelection.Factory.newInstance(context),
+            IspInteractor(ApiClient()),
+            TestAgent(sdk, 0L, null, false, false),
+            repository,
+            ConnectionType.WIFI,
+            "home",
+            null,
+            sdk.store,
+        ).create(ExecutorViewModel::class.java)
+
+        runBlocking { model.initialise() }
+        awaitOnMain(10_000) { model.state.value != null }
+
+        // 1 000 is the code ExecutorActivity shows as the server-list error.
+        assertEquals(1_000, model.state.value?.errorCode)
+        assertEquals(ExecutorState.ERROR, model.state.value?.state)
+        assertEquals(null, model.targetServer.value)
+        assertTrue(repository.loadAllResults().isEmpty())
+    }
 }
