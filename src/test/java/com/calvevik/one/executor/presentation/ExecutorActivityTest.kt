@@ -1,0 +1,133 @@
+package com.calvevik.one.executor.presentation
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.calvevik.one.R
+import com.calvevik.one.core.base.BaseApplication
+import com.calvevik.one.core.ext.toFormattedThroughput
+import com.calvevik.one.core.model.domain.configuration.ExecutorConfiguration
+import com.calvevik.one.core.model.domain.configuration.RemoteScheduleConfiguration
+import com.calvevik.one.core.model.repository.ResultRepository
+import com.calvevik.one.core.model.state.ConnectionType
+import com.calvevik.one.core.model.state.dataCapConfig.DataCapConfigurationStore
+import com.calvevik.stub.server.StandInServer
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * J4 on the screen itself, under the manifest's App, opened with the extras MainActivity gives it:
+ * the run goes download, upload, latency against the stand-in, each row shows its result, the test
+ * id row the id the ingestion stand-in handed out, the run lands in the results database and, on a
+ * mobile network, its bytes are added to the data cap.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The stand-in's TLS is the JDK's; Robolectric's Conscrypt can't set up its curves.
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ExecutorActivityTest {
+
+    companion object {
+        /** Started before the App, so every host the App's SDK names is the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun standIn() {
+            StandInServer.start()
+        }
+    }
+
+    private val server = StandInServer.start()
+    private val app = RuntimeEnvironment.getApplication() as BaseApplication
+
+    @After
+    fun tearDown() {
+        server.settings.downloadRateBytesPerSec = 0
+        server.settings.uploadRateBytesPerSec = 0
+    }
+
+    @Test
+    fun aRunOnMobileFillsTheRowsStoresTheRunAndAddsItsBytesToTheDataCap() {
+        server.settings.downloadRateBytesPerSec = 500_000
+        server.settings.uploadRateBytesPerSec = 500_000
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val cellular = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, cellular)
+        val dataCap = DataCapConfigurationStore(app)
+        val usedBefore = dataCap.getConfiguration().dataCapMonthlyUsage
+        val port = server.nativePort()
+        val schedule = Gson().fromJson(
+            """{"server_list_url":"/servers","inter_test_delay":0,"schedule":{
+            "latency":{"enabled":true,"port":$port,"packet_count":5},
+            "download":{"enabled":true,"threads":2,"port":$port,"duration":1000},
+            "upload":{"enabled":true,"threads":2,"port":$port,"duration":1000}}}""",
+            RemoteScheduleConfiguration::class.java
+        )
+        val intent = Intent(app, ExecutorActivity::class.java)
+            .putExtra(ExecutorActivity.EXTRA_PANEL_ID, 229)
+            .putExtra(ExecutorActivity.EXTRA_CONNECTION_TYPE, ConnectionType.MOBILE)
+            .putExtra(ExecutorActivity.EXTRA_ISP_NAME, "Loopback Networks")
+            .putExtra(ExecutorActivity.EXTRA_EXECUTOR_CONFIGURATION, ExecutorConfiguration(true, true, true, false, false))
+            .putExtra(ExecutorActivity.EXTRA_REMOTE_SCHEDULE_CONFIGURATION, schedule)
+
+        val activity = Robolectric.buildActivity(ExecutorActivity::class.java, intent).setup().get()
+        // The buttons come back once the test id row is filled, at the end of the run.
+        val end = System.currentTimeMillis() + 60_000
+        while (activity.buttonContainer?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        val stored = runBlocking(Dispatchers.IO) { ResultRepository(app.database).loadAllResults() }.single()
+        assertEquals("MOBILE", stored.connectionType)
+        assertEquals("Loopback Networks", stored.provider)
+        val download = stored.downloadResultEntity!!
+        val upload = stored.uploadResultEntity!!
+        assertEquals(app.getString(R.string.mbps_value_unit, download.throughput.toFormattedThroughput(3)), value(activity.downloadRow))
+        assertEquals(app.getString(R.string.mbps_value_unit, upload.throughput.toFormattedThroughput(3)), value(activity.uploadRow))
+        assertEquals(stored.serverId, value(activity.testIdRow))
+        val moved = download.bytesTransferred!!.toLong() + download.warmupBytes!! + upload.bytesTransferred!! + upload.warmupBytes!!
+        assertEquals(usedBefore + moved, dataCap.getConfiguration().dataCapMonthlyUsage)
+    }
+
+    @Test
+    fun withoutAServerListTheScreenReportsItAndStoresNothing() {
+        val repository = ResultRepository(app.database)
+        val storedBefore = runBlocking(Dispatchers.IO) { repository.loadAllResults() }.size
+        val intent = Intent(app, ExecutorActivity::class.java)
+            .putExtra(ExecutorActivity.EXTRA_CONNECTION_TYPE, ConnectionType.WIFI)
+            .putExtra(ExecutorActivity.EXTRA_EXECUTOR_CONFIGURATION, ExecutorConfiguration(true, true, true, false, false))
+
+        val activity = Robolectric.buildActivity(ExecutorActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // The error panel holds the message (it slides in on the next drawn frame).
+        assertTrue(texts(activity.alertDelegate!!).contains(app.getString(R.string.server_list_error)))
+        assertEquals(storedBefore, runBlocking(Dispatchers.IO) { repository.loadAllResults() }.size)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun value(row: View?) = row?.findViewById<TextView>(R.id.tv_test_result_value)?.text.toString()
+}
