@@ -1,11 +1,14 @@
 package com.calvevik.one.scheduled.presentation
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.calvevik.android.awaitOnMain
+import com.calvevik.one.core.model.persistence.entity.ResultEntity
 import com.calvevik.one.core.model.state.SchedulerConfigurationStore
+import com.calvevik.one.result.details.presentation.ResultDetailsActivity
 import com.calvevik.one.results.LegacyScreensApp
 import com.calvevik.one.scheduled.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -13,11 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -63,5 +69,24 @@ class SchedulerConfigurationActivityTest {
         master.performClick()
         awaitOnMain(5_000) { !store.configuration.enabled }
         assertFalse(manager.getWorkInfosForUniqueWork(work).get().any { it.state == WorkInfo.State.ENQUEUED })
+    }
+
+    @Test
+    fun theLastScheduledRunIsShownAndOpensItsDetails() {
+        val app = RuntimeEnvironment.getApplication() as LegacyScreensApp
+        val id = runBlocking(Dispatchers.IO) {
+            app.database.resultDao().insert(ResultEntity(localDatetime = "2024-05-01T12:00:00+02:00", utcDatetime = "2024-05-01T10:00:00Z",
+                connectionType = "WIFI", connectionName = "home", serverId = "4711", isScheduled = true))
+        }
+
+        val screen = Robolectric.buildActivity(SchedulerConfigurationActivity::class.java).setup().get()
+        val last = screen.findViewById<View>(R.id.lrf_last_result)
+        awaitOnMain(5_000) { last.visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.test_id, "4711"), last.findViewById<TextView>(R.id.tv_test_id).text.toString())
+
+        last.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(ResultDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(id, opened.getLongExtra("extra::result::id", -1))
     }
 }

@@ -21,13 +21,15 @@ import com.calvevik.one.core.model.persistence.ext.toUploadEntity
 import com.calvevik.one.core.model.persistence.ext.toWebGetEntity
 import com.calvevik.one.core.model.persistence.ext.toYouTubeEntity
 import com.calvevik.one.core.model.state.ConnectionType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.ISODateTimeFormat
 
 /**
  * The old screens' access to "toolkit_results.db". Every call blocks, so callers run it off the
- * main thread.
+ * main thread; the suspending one runs on the IO dispatcher by itself.
  */
 class ResultRepository(private val database: ResultDatabase) {
 
@@ -76,7 +78,7 @@ class ResultRepository(private val database: ResultDatabase) {
 
     fun loadLastScheduledResult(): ResultEntity? = dao.selectLastScheduled()
 
-    suspend fun loadLastScheduledResultRequisite(): ResultEntity? = dao.selectLastScheduled()
+    suspend fun loadLastScheduledResultRequisite(): ResultEntity? = withContext(Dispatchers.IO) { dao.selectLastScheduled() }
 
     fun loadAllResults(): MutableList<ResultEntity> = dao.selectAll().toMutableList()
 
