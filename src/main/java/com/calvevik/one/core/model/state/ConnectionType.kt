@@ -1,5 +1,6 @@
 package com.calvevik.one.core.model.state
 
+import android.net.ConnectivityManager
 import com.calvevik.one.core.R
 
 enum class ConnectionType(val labelResId: Int) {
@@ -10,6 +11,14 @@ enum class ConnectionType(val labelResId: Int) {
     NONE(R.string.mobile_data_and_wifi_title);
 
     companion object {
+        /** A ConnectivityManager TYPE_* value (the SDK's netWorkConnectionType); any other value is NONE. */
+        fun toConnectionType(type: Int): ConnectionType = when (type) {
+            ConnectivityManager.TYPE_MOBILE -> MOBILE
+            ConnectivityManager.TYPE_WIFI -> WIFI
+            ConnectivityManager.TYPE_ETHERNET -> ETHERNET
+            else -> NONE
+        }
+
         /** The type a stored result names (its `name`); null for none or an unknown name. */
         fun toConnectionType(name: String?): ConnectionType? = entries.firstOrNull { it.name == name }
     }
