@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles.
+// A plain Application, so App's start stays out of this test.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class PhonePermissionFlowTest {

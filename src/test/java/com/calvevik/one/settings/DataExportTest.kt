@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
-// A plain Application until App compiles (issue 6): DataExportFragment is Hilt-injected, so Save
+// A plain Application, so App's start stays out of this test: DataExportFragment is Hilt-injected, so Save
 // runs through its view model, built as the app builds it (not anonymised: the device's own id).
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles (issue 6): the gate-1 page's "keep 1 GB" runs through
+// A plain Application, so App's start stays out of this test: the gate-1 page's "keep 1 GB" runs through
 // its view model, whose event the page answers by moving to gate 2.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

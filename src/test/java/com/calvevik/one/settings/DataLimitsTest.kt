@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles (issue 6): DataLimitsFragment is Hilt-injected, so its
+// A plain Application, so App's start stays out of this test: DataLimitsFragment is Hilt-injected, so its
 // rows and dialogs' results run through its view model, as the fragment wires them.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

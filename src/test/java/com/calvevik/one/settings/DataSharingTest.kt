@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles (issue 6): DataSharingFragment is Hilt-injected, so its
+// A plain Application, so App's start stays out of this test: DataSharingFragment is Hilt-injected, so its
 // save and load run through its view model, with the fragment's own field checks.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

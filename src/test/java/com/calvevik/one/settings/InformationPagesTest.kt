@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles (issue 6): the read-only pages are Hilt-injected, so
+// A plain Application, so App's start stays out of this test: the read-only pages are Hilt-injected, so
 // each is read through the view model its fragment shows.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles (issue 6): SchedulerConfigFragment is Hilt-injected, so
+// A plain Application, so App's start stays out of this test: SchedulerConfigFragment is Hilt-injected, so
 // the page's rows and edits run through its view model. The WorkManager request builder belongs
 // to the scheduler module (J21) and is still excluded, so a latch records the re-submission.
 @Config(application = android.app.Application::class)

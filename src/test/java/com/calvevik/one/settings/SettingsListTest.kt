@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles (issue 6): SettingsFragment is Hilt-injected, so the list
+// A plain Application, so App's start stays out of this test: SettingsFragment is Hilt-injected, so the list
 // is read where the fragment reads it, from its view model's delegator.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The Application the dashboard's line chart takes its font from (App until App compiles). */
+/** The Application the dashboard's line chart takes its font from. */
 class DashboardTestApp : BaseApplication() {
     override val appName = "dashboard-test"
     override var source: String? = null

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// A plain Application until App compiles (issue 6).
+// A plain Application, so App's start stays out of this test.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ResultDatabaseTest {
