@@ -1,0 +1,91 @@
+package com.calvevik.one.presentation.main
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.core.view.GravityCompat
+import com.calvevik.one.R
+import com.calvevik.one.core.view.CustomDrawerLayout
+import com.calvevik.one.executor.presentation.ExecutorActivity
+import com.calvevik.stub.server.StandInServer
+import com.google.android.material.navigation.NavigationView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * J3: MainActivity's drawer opens each screen, and on Wi-Fi its start button opens ExecutorActivity
+ * with the connection and ISP the first screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MainActivityTest {
+
+    private fun idle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theDrawerOpensEachScreenAndStartOpensTheExecutor() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        idle(3_000)
+
+        val drawer = activity.findViewById<CustomDrawerLayout>(R.id.navigation_drawer)
+        val menu = activity.findViewById<NavigationView>(R.id.navigation_view).menu
+        val screens = mapOf(
+            R.id.navigation_dashboard to "dashboard.presentation.DashboardActivity",
+            R.id.navigation_charts to "charting.presentation.ChartsActivity",
+            R.id.navigation_maps to "maps.presentation.MapsActivity",
+            R.id.navigation_historical_results to "results.presentation.ResultsActivity",
+            R.id.navigation_definitions to "definitions.presentation.DefinitionsActivity",
+            R.id.navigation_export to "export.presentation.ExportActivity",
+            R.id.navigation_scheduled_test to "scheduled.presentation.SchedulerConfigurationActivity",
+            R.id.navigation_data_cap to "datacap.presentation.DataCapActivity",
+            R.id.navigation_about to "web.presentation.WebActivity",
+        )
+        screens.forEach { (item, screen) ->
+            drawer.openDrawer(GravityCompat.START, false)
+            idle(300)
+            menu.performIdentifierAction(item, 0)
+            // Robolectric draws no frames for the drawer's slide, so it is closed at once.
+            drawer.closeDrawer(GravityCompat.START, false)
+            idle(300)
+            assertEquals("com.calvevik.one.$screen", shadowOf(activity).nextStartedActivity?.component?.className)
+        }
+
+        activity.findViewById<View>(R.id.tv_start_tests).performClick()
+        idle(1_000)
+        val executor = shadowOf(activity).nextStartedActivity
+        assertEquals(ExecutorActivity::class.java.name, executor?.component?.className)
+        assertEquals(StandInServer.start().settings.ispName, executor.getStringExtra("extra::isp::name"))
+        assertNotNull(executor.getSerializableExtra("executor::configuration"))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            StandInServer.start()
+        }
+    }
+}
