@@ -10,7 +10,6 @@ import com.calvevik.android.awaitOnMain
 import com.calvevik.android.model.state.impl.LocalStore
 import com.calvevik.one.authorization.presentation.AuthorizationFragment
 import com.calvevik.one.authorization.presentation.AuthorizationViewModel
-import com.calvevik.one.core.base.BaseApplication
 import com.calvevik.android.model.dto.Result
 import com.calvevik.one.core.model.domain.Unit
 import com.calvevik.one.core.model.dto.LoginRequest
@@ -28,6 +27,7 @@ import com.calvevik.one.dashboard.presentation.fragment.ChartFragment
 import com.calvevik.one.di.BaseUrlModule
 import com.calvevik.one.di.HttpClientModule
 import com.calvevik.one.di.NetworkingModule
+import com.calvevik.one.results.LegacyScreensApp
 import com.calvevik.stub.server.StandInServer
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -42,15 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The Application the dashboard's line chart takes its font from (App until App compiles). */
-class DashboardTestApp : BaseApplication() {
-    override val appName = "dashboard-test"
-    override var source: String? = null
-    override val panel = 1
-    override val anonymize = false
-    override val backgroundPermissionAvailable = false
-}
-
 /**
  * The dashboard (J7) through the two screens DashboardActivity hosts, over the clients the DI
  * modules build: the login fragment shows the credentials error for a wrong password and with the
@@ -59,7 +50,7 @@ class DashboardTestApp : BaseApplication() {
  * starts only with App; this host stands where it would.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DashboardTestApp::class)
+@Config(application = LegacyScreensApp::class)
 class DashboardLoginTest {
 
     class Host : AppCompatActivity(), AuthorizationFragment.Listener {
