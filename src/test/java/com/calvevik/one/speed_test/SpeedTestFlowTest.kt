@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.calvevik.android.model.SKSubmissionCategory
 import com.calvevik.one.R
 import com.calvevik.one.application.App
+import com.calvevik.one.core.model.state.dataCapConfig.DataCapConfigurationStore
 import com.calvevik.one.core.model.state.onboarding.OnboardingGate
 import com.calvevik.one.core.model.state.onboarding.OnboardingStateStore
 import com.calvevik.one.presentation.main2.activity.MainActivity2
@@ -39,7 +40,8 @@ class SpeedTestFlowTest {
 
     @Test
     fun homeStartsASpeedTestWhoseFiguresAreStored() {
-        val port = StandInServer.start().nativePort()
+        val server = StandInServer.start()
+        val port = server.nativePort()
         FirebaseRemoteConfig.getInstance().setValue(
             "test_schedule",
             """{"server_list_url":"/servers","schedule":{
@@ -78,6 +80,14 @@ class SpeedTestFlowTest {
         val summary = app.testResultRepository.getSummaries(categories).blockingGet()!!.single()
         val details = app.testResultRepository.getResultDetails(summary.id).blockingGet()
         assertTrue(details.result.download!!.toDouble() > 0)
+        // The submission the stand-in received, with the test id it issued; mobile usage goes to
+        // the data cap.
+        val submitted = server.submissionsV2.last().getAsJsonObject("body")
+            .getAsJsonArray("submissions")[0].asJsonObject
+        assertEquals(submitted.get("device_id").asString, details.summary.deviceId)
+        assertTrue(details.summary.testId!!.startsWith("test-"))
+        assertEquals(server.settings.serverLocation, details.result.serverName)
+        assertTrue(DataCapConfigurationStore(app).getConfiguration().dataCapMonthlyUsage > 0)
     }
 
     companion object {
