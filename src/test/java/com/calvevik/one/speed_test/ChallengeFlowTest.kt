@@ -1,0 +1,117 @@
+package com.calvevik.one.speed_test
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.calvevik.one.R
+import com.calvevik.one.application.App
+import com.calvevik.one.core.model.state.onboarding.OnboardingGate
+import com.calvevik.one.core.model.state.onboarding.OnboardingStateStore
+import com.calvevik.one.presentation.main2.activity.MainActivity2
+import com.calvevik.stub.server.StandInServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * J17: Home's challenge button leads through the info page, data sharing, the conditions
+ * certification and the stored test conditions to a run on mobile, whose submission confirmation
+ * shows the stand-in's test id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ChallengeFlowTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    @Test
+    fun homeStartsAChallengeThatEndsOnItsConfirmation() {
+        val server = StandInServer.start()
+        val port = server.nativePort()
+        FirebaseRemoteConfig.getInstance().setValue(
+            "test_schedule",
+            """{"server_list_url":"/servers","schedule":{
+              "download":{"enabled":true,"threads":1,"port":$port,"duration":1000},
+              "upload":{"enabled":true,"threads":1,"port":$port,"duration":1000},
+              "latency":{"enabled":true,"port":$port,"packet_count":5}}}"""
+        )
+        OnboardingStateStore(app).putGate(OnboardingGate.COMPLETE)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 51.5; longitude = -0.1; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cellular = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cellular)
+
+        val activity = Robolectric.buildActivity(MainActivity2::class.java).setup().visible().get()
+        fun shown(millis: Long = 1_000): Fragment {
+            val end = System.currentTimeMillis() + millis
+            while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            return activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        }
+        fun on(page: String): View {
+            val fragment = shown()
+            assertEquals(page, fragment.javaClass.simpleName)
+            return fragment.requireView()
+        }
+        on("HomeFragment").findViewById<View>(R.id.btnStartChallenge).performClick()
+        on("ChallengeTestInfoFragment").findViewById<View>(R.id.btnStart).performClick()
+        on("DataSharingFragment").findViewById<View>(R.id.btnSkip).performClick()
+        on("TestConditionsCertificationFragment").run {
+            findViewById<CheckBox>(R.id.cbAuthedUser).isChecked = true
+            findViewById<CheckBox>(R.id.cbConfirmCellularData).isChecked = true
+            findViewById<View>(R.id.btnContinue).performClick()
+        }
+        on("TestConditionsFragment").run {
+            val list = findViewById<RecyclerView>(R.id.recyclerTestConditions)
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shown()
+            findViewById<View>(R.id.btnContinue).performClick()
+        }
+        on("RunTestFragment").findViewById<View>(R.id.btnRunTest).performClick()
+        shown()
+        // On mobile the data-limit dialog asks first.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrimary).performClick()
+        val submissions = server.submissionsV2.size
+        val end = System.currentTimeMillis() + 60_000
+        while (server.submissionsV2.size == submissions && System.currentTimeMillis() < end) shown(200)
+        shown(2_000)
+        on("RunTestFragment").findViewById<View>(R.id.btnRunTest).performClick()
+
+        val confirmation = on("SubmissionConfirmationFragment")
+        assertTrue(confirmation.findViewById<TextView>(R.id.txtTestId).text.contains("test-"))
+        assertEquals(submissions + 1, server.submissionsV2.size)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            StandInServer.start()
+        }
+    }
+}
