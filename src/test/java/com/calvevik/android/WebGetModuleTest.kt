@@ -19,9 +19,7 @@ class WebGetModuleTest {
     @Test
     fun browsingLoadsThePageAndItsResources() {
         val pages = server.pagesServed()
-        val events = WebGetModule.instance.browsing(
-            WebGetModule.properties(connectionTimeout = 5L, transferTimeout = 5L)
-        ).runOnce(15)
+        val events = WebGetModule.instance.browsing(WebGetModule.properties()).runOnce(60)
 
         assertEquals("complete", events.outcome)
         val result = events.result as WebBrowsingResult

@@ -29,9 +29,15 @@ class SettingsTabTest {
         OnboardingStateStore(RuntimeEnvironment.getApplication()).putGate(OnboardingGate.COMPLETE)
         val controller = Robolectric.buildActivity(MainActivity2::class.java).setup()
         val activity = controller.get()
-        fun shown(): Fragment {
-            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-            return activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        fun shown(page: String? = null): Fragment {
+            val end = System.currentTimeMillis() + 10_000
+            var fragment: Fragment?
+            do {
+                repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+                fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+            } while ((fragment == null || (page != null && fragment.javaClass.simpleName != page)) &&
+                System.currentTimeMillis() < end)
+            return fragment!!
         }
         shown()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navSettings
@@ -41,11 +47,13 @@ class SettingsTabTest {
             "AboutFragment", "ContactOptionsFragment", "VersionInformationFragment"
         )
         pages.forEachIndexed { row, page ->
-            assertEquals("SettingsFragment", shown().javaClass.simpleName)
+            assertEquals("SettingsFragment", shown("SettingsFragment").javaClass.simpleName)
             val list = activity.findViewById<RecyclerView>(R.id.recyclerSettings)
+            val end = System.currentTimeMillis() + 10_000
+            while ((list.adapter?.itemCount ?: 0) < pages.size && System.currentTimeMillis() < end) shown()
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-            assertEquals(page, shown().javaClass.simpleName)
+            assertEquals(page, shown(page).javaClass.simpleName)
             activity.onBackPressedDispatcher.onBackPressed()
         }
     }

@@ -73,7 +73,9 @@ class ChallengeFlowTest {
             return activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         }
         fun on(page: String): View {
-            val fragment = shown()
+            var fragment = shown()
+            val end = System.currentTimeMillis() + 10_000
+            while (fragment.javaClass.simpleName != page && System.currentTimeMillis() < end) fragment = shown(200)
             assertEquals(page, fragment.javaClass.simpleName)
             return fragment.requireView()
         }

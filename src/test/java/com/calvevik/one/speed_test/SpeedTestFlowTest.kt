@@ -61,7 +61,9 @@ class SpeedTestFlowTest {
             return activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         }
         fun tap(page: String, button: Int) {
-            val fragment = shown()
+            var fragment = shown()
+            val end = System.currentTimeMillis() + 10_000
+            while (fragment.javaClass.simpleName != page && System.currentTimeMillis() < end) fragment = shown(200)
             assertEquals(page, fragment.javaClass.simpleName)
             fragment.requireView().findViewById<View>(button).performClick()
         }

@@ -52,6 +52,10 @@ class TestHistoryTest {
 
         val activity = Robolectric.buildActivity(MainActivity2::class.java).setup().visible().get()
         fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        fun settleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            do settle() while (!done() && System.currentTimeMillis() < end)
+        }
         fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
@@ -61,6 +65,7 @@ class TestHistoryTest {
         settle()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navHistory
         settle()
+        settleUntil { shown().view?.findViewById<TabLayout>(R.id.tabsTests)?.tabCount == 2 }
         val tabs = shown().requireView().findViewById<TabLayout>(R.id.tabsTests)
         assertEquals(2, tabs.tabCount)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
@@ -69,12 +74,14 @@ class TestHistoryTest {
         val page = shown().childFragmentManager.fragments.filterIsInstance<SpeedTestHistoryFragment>()
             .single { it.isResumed }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerSpeedTestHistory)
+        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(row).any { it.contains("test-9") })
 
         row.performClick()
-        settle()
+        settleUntil { shown().javaClass.simpleName == "TestResultsFragment" &&
+            (shown().view?.findViewById<RecyclerView>(R.id.recyclerTestsResult)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals("TestResultsFragment", shown().javaClass.simpleName)
         val results = shown().requireView().findViewById<RecyclerView>(R.id.recyclerTestsResult)
         results.measure(0, 0); results.layout(0, 0, 1080, 4000)

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.calvevik.one.R
 import com.calvevik.one.core.view.CustomDrawerLayout
@@ -48,7 +50,15 @@ class MainActivityTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        idle(3_000)
+        // The first screen shows the ISP the stand-in names once its lookup is back.
+        val isp = StandInServer.start().settings.ispName
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val end = System.currentTimeMillis() + 20_000
+        do idle(500) while (isp !in texts(activity.window.decorView) && System.currentTimeMillis() < end)
 
         val drawer = activity.findViewById<CustomDrawerLayout>(R.id.navigation_drawer)
         val menu = activity.findViewById<NavigationView>(R.id.navigation_view).menu
@@ -77,7 +87,7 @@ class MainActivityTest {
         idle(1_000)
         val executor = shadowOf(activity).nextStartedActivity
         assertEquals(ExecutorActivity::class.java.name, executor?.component?.className)
-        assertEquals(StandInServer.start().settings.ispName, executor.getStringExtra("extra::isp::name"))
+        assertEquals(isp, executor.getStringExtra("extra::isp::name"))
         assertNotNull(executor.getSerializableExtra("executor::configuration"))
     }
 
