@@ -1,22 +1,20 @@
 package com.calvevik.one.speed_test
 
-import android.Manifest
 import android.content.Context
-import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calvevik.one.R
 import com.calvevik.one.application.App
 import com.calvevik.one.core.model.state.onboarding.OnboardingGate
 import com.calvevik.one.core.model.state.onboarding.OnboardingStateStore
 import com.calvevik.one.presentation.main2.activity.MainActivity2
+import com.calvevik.one.presentation.main2.awaitPage
+import com.calvevik.one.presentation.main2.settle
+import com.calvevik.one.presentation.main2.settleUntil
 import com.calvevik.stub.server.StandInServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
@@ -55,56 +53,40 @@ class ChallengeFlowTest {
               "latency":{"enabled":true,"port":$port,"packet_count":5}}}"""
         )
         OnboardingStateStore(app).putGate(OnboardingGate.COMPLETE)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 51.5; longitude = -0.1; accuracy = 5f; time = System.currentTimeMillis()
-        })
+        locateDevice(app, 51.5, -0.1)
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val cellular = ShadowNetworkCapabilities.newInstance()
         shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cellular)
 
         val activity = Robolectric.buildActivity(MainActivity2::class.java).setup().visible().get()
-        fun shown(millis: Long = 1_000): Fragment {
-            val end = System.currentTimeMillis() + millis
-            while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-            return activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-        }
-        fun on(page: String): View {
-            var fragment = shown()
-            val end = System.currentTimeMillis() + 10_000
-            while (fragment.javaClass.simpleName != page && System.currentTimeMillis() < end) fragment = shown(200)
-            assertEquals(page, fragment.javaClass.simpleName)
-            return fragment.requireView()
-        }
-        on("HomeFragment").findViewById<View>(R.id.btnStartChallenge).performClick()
-        on("ChallengeTestInfoFragment").findViewById<View>(R.id.btnStart).performClick()
-        on("DataSharingFragment").findViewById<View>(R.id.btnSkip).performClick()
-        on("TestConditionsCertificationFragment").run {
+        activity.awaitPage("HomeFragment").findViewById<View>(R.id.btnStartChallenge).performClick()
+        activity.awaitPage("ChallengeTestInfoFragment").findViewById<View>(R.id.btnStart).performClick()
+        activity.awaitPage("DataSharingFragment").findViewById<View>(R.id.btnSkip).performClick()
+        activity.awaitPage("TestConditionsCertificationFragment").run {
             findViewById<CheckBox>(R.id.cbAuthedUser).isChecked = true
             findViewById<CheckBox>(R.id.cbConfirmCellularData).isChecked = true
             findViewById<View>(R.id.btnContinue).performClick()
         }
-        on("TestConditionsFragment").run {
+        activity.awaitPage("TestConditionsFragment").run {
             val list = findViewById<RecyclerView>(R.id.recyclerTestConditions)
+            settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            shown()
+            settle()
             findViewById<View>(R.id.btnContinue).performClick()
         }
-        on("RunTestFragment").findViewById<View>(R.id.btnRunTest).performClick()
-        shown()
+        activity.awaitPage("RunTestFragment").findViewById<View>(R.id.btnRunTest).performClick()
+        settle()
         // On mobile the data-limit dialog asks first.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrimary).performClick()
         val submissions = server.submissionsV2.size
         val end = System.currentTimeMillis() + 60_000
-        while (server.submissionsV2.size == submissions && System.currentTimeMillis() < end) shown(200)
-        shown(2_000)
-        on("RunTestFragment").findViewById<View>(R.id.btnRunTest).performClick()
+        while (server.submissionsV2.size == submissions && System.currentTimeMillis() < end) settle(200)
+        settle(2_000)
+        activity.awaitPage("RunTestFragment").findViewById<View>(R.id.btnRunTest).performClick()
 
-        val confirmation = on("SubmissionConfirmationFragment")
+        val confirmation = activity.awaitPage("SubmissionConfirmationFragment")
         assertTrue(confirmation.findViewById<TextView>(R.id.txtTestId).text.contains("test-"))
         assertEquals(submissions + 1, server.submissionsV2.size)
     }

@@ -110,18 +110,8 @@ class NewFlowGraph(val context: Context) {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
-    /** Grants fine location, as Home's permission chain asks for, and puts the device at [lat], [lon]. */
-    fun locate(lat: Double, lon: Double) {
-        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lon
-            accuracy = 5f
-            time = System.currentTimeMillis()
-        })
-    }
+    /** See [locateDevice]. */
+    fun locate(lat: Double, lon: Double) = locateDevice(context, lat, lon)
 
     fun close() = db.close()
 
@@ -129,4 +119,17 @@ class NewFlowGraph(val context: Context) {
         const val WIFI = NetworkCapabilities.TRANSPORT_WIFI
         const val CELLULAR = NetworkCapabilities.TRANSPORT_CELLULAR
     }
+}
+
+/** Grants fine location, as Home's permission chain asks for, and puts the device at [lat], [lon]. */
+fun locateDevice(context: Context, lat: Double, lon: Double) {
+    shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat
+        longitude = lon
+        accuracy = 5f
+        time = System.currentTimeMillis()
+    })
 }

@@ -1,9 +1,5 @@
 package com.calvevik.one.testHistory
 
-import android.os.Looper
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calvevik.android.model.SKSubmissionCategory
 import com.calvevik.one.R
@@ -13,6 +9,10 @@ import com.calvevik.one.core.data.result.model.ResultsMetaData
 import com.calvevik.one.core.model.state.onboarding.OnboardingGate
 import com.calvevik.one.core.model.state.onboarding.OnboardingStateStore
 import com.calvevik.one.presentation.main2.activity.MainActivity2
+import com.calvevik.one.presentation.main2.page
+import com.calvevik.one.presentation.main2.settle
+import com.calvevik.one.presentation.main2.settleUntil
+import com.calvevik.one.presentation.main2.texts
 import com.calvevik.one.testHistory.ui.testHistory.speedTest.SpeedTestHistoryFragment
 import com.calvevik.stub.server.StandInServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /**
@@ -51,27 +50,16 @@ class TestHistoryTest {
         ).blockingGet()
 
         val activity = Robolectric.buildActivity(MainActivity2::class.java).setup().visible().get()
-        fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-        fun settleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            do settle() while (!done() && System.currentTimeMillis() < end)
-        }
-        fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         settle()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navHistory
         settle()
-        settleUntil { shown().view?.findViewById<TabLayout>(R.id.tabsTests)?.tabCount == 2 }
-        val tabs = shown().requireView().findViewById<TabLayout>(R.id.tabsTests)
+        settleUntil { activity.page()!!.view?.findViewById<TabLayout>(R.id.tabsTests)?.tabCount == 2 }
+        val tabs = activity.page()!!.requireView().findViewById<TabLayout>(R.id.tabsTests)
         assertEquals(2, tabs.tabCount)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
             .first { it.text == activity.getString(R.string.speed_test) }.select()
         settle()
-        val page = shown().childFragmentManager.fragments.filterIsInstance<SpeedTestHistoryFragment>()
+        val page = activity.page()!!.childFragmentManager.fragments.filterIsInstance<SpeedTestHistoryFragment>()
             .single { it.isResumed }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerSpeedTestHistory)
         settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
@@ -80,10 +68,10 @@ class TestHistoryTest {
         assertTrue(texts(row).any { it.contains("test-9") })
 
         row.performClick()
-        settleUntil { shown().javaClass.simpleName == "TestResultsFragment" &&
-            (shown().view?.findViewById<RecyclerView>(R.id.recyclerTestsResult)?.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("TestResultsFragment", shown().javaClass.simpleName)
-        val results = shown().requireView().findViewById<RecyclerView>(R.id.recyclerTestsResult)
+        settleUntil { activity.page()!!.javaClass.simpleName == "TestResultsFragment" &&
+            (activity.page()!!.view?.findViewById<RecyclerView>(R.id.recyclerTestsResult)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("TestResultsFragment", activity.page()!!.javaClass.simpleName)
+        val results = activity.page()!!.requireView().findViewById<RecyclerView>(R.id.recyclerTestsResult)
         results.measure(0, 0); results.layout(0, 0, 1080, 4000)
         val shownTexts = (0 until results.childCount).flatMap { texts(results.getChildAt(it)) }
         assertTrue(shownTexts.toString(), shownTexts.any { it.contains("95.1") })

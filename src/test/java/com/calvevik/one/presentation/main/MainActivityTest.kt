@@ -5,12 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.calvevik.one.R
 import com.calvevik.one.core.view.CustomDrawerLayout
 import com.calvevik.one.executor.presentation.ExecutorActivity
+import com.calvevik.one.presentation.main2.texts
 import com.calvevik.stub.server.StandInServer
 import com.google.android.material.navigation.NavigationView
 import java.time.Duration
@@ -52,11 +51,6 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         // The first screen shows the ISP the stand-in names once its lookup is back.
         val isp = StandInServer.start().settings.ispName
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         val end = System.currentTimeMillis() + 20_000
         do idle(500) while (isp !in texts(activity.window.decorView) && System.currentTimeMillis() < end)
 
