@@ -20,7 +20,7 @@ import org.robolectric.annotation.ConscryptMode
 
 /**
  * J1, J2: the manifest's App starts (SDK, databases, the scheduled-test work request) and the
- * launcher, SplashActivity, hands over to MainActivity.
+ * launcher, SplashActivity, hands over to MainActivity, leaving that work enqueued (J21).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -29,8 +29,8 @@ class AppStartTest {
     @Test
     fun appEnqueuesTheScheduledTestAndSplashOpensMainActivity() {
         val app = RuntimeEnvironment.getApplication() as App
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Scheduled::Tests").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        fun scheduledTests() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Scheduled::Tests").get().map { it.state }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), scheduledTests())
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
@@ -42,6 +42,8 @@ class AppStartTest {
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(app.sdk.store.installationComplete())
+        // Splash cancels the legacy scheduler's work (switched off by default), not this one.
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), scheduledTests())
     }
 
     companion object {

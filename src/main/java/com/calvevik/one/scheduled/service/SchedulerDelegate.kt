@@ -50,7 +50,7 @@ object SchedulerDelegate {
     }
 
     fun cancel() {
-        manager.cancelAllWork()
+        manager.cancelUniqueWork(BACKGROUND_JOB_TAG)
     }
 
     @Suppress("MagicNumber")
