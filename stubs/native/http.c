@@ -1,19 +1,22 @@
 /*
  * Stand-in for libcalvevik-native-lib-http.so, the native HTTP download/upload test behind
  * com.calvevik.android.model.interactor.impl.HttpNativeInteractor. It opens the given number of
- * plain TCP connections to host:port (the stand-in server's native port) and, for the given
+ * plain TCP connections to host:port, or to calvevik.native.base.url's origin when that is set (the
+ * stand-in server's native port), and, for the given
  * duration, repeats keep-alive requests on each: GET /<subdir>/download?bytes=N or
  * POST /<subdir>/upload with N bytes, where N = binarySize * 1000 bytes capped by the remaining
  * maximumTransferSize. The first tenth of the duration is the warm-up. Every updateIntervalSecs it
  * calls downloadTestProgress / uploadTestProgress with progress 0..1 and the running throughput in
  * bytes per second; at the end downloadTestComplete / uploadTestComplete with the figures measured
- * from the bytes moved (times in milliseconds). cancelTest stops the running test.
+ * from the bytes moved (times in milliseconds); upload bytes count as small writes go out. cancelTest stops the running test.
  * The test runs on the calling thread and returns when it is complete.
  */
 #include "common.h"
 #include <pthread.h>
 
 #define CLS "com/calvevik/android/model/interactor/jni/HttpTestResultCppStruct"
+
+#define UPLOAD_WRITE 8192
 
 static volatile int cancelled;
 
@@ -47,6 +50,9 @@ static void *worker(void *arg) {
   pthread_mutex_unlock(w->lock);
   char req[1024], head[8192], buf[65536];
   const char *sep = w->subdir[0] ? "/" : "";
+  /* Upload counts what the peer takes: small writes through a small send buffer. */
+  int sndbuf = UPLOAD_WRITE;
+  if (w->upload) setsockopt(fd, SOL_SOCKET, SO_SNDBUF, &sndbuf, sizeof sndbuf);
   int done = 0;
   while (!done && !cancelled && now_secs() < w->end_time) {
     if (w->upload) {
@@ -54,10 +60,10 @@ static void *worker(void *arg) {
                "POST %s%s/upload HTTP/1.1\r\nHost: %s\r\nContent-Type: application/octet-stream\r\n"
                "Content-Length: %lld\r\n\r\n", sep, w->subdir, w->host, w->chunk);
       if (send_all(fd, req, strlen(req))) break;
-      memset(buf, 'u', sizeof buf);
+      memset(buf, 'u', UPLOAD_WRITE);
       long long left = w->chunk;
       while (left > 0) {
-        size_t n = left < (long long)sizeof buf ? (size_t)left : sizeof buf;
+        size_t n = left < UPLOAD_WRITE ? (size_t)left : UPLOAD_WRITE;
         ssize_t s = send(fd, buf, n, MSG_NOSIGNAL);
         if (s <= 0) { done = 1; break; }
         left -= s;
@@ -145,14 +151,19 @@ static void run_test(JNIEnv *env, jobject thiz, int upload, jstring jhost, jstri
   double start = now_secs();
   double warmup_end = start + duration / 10.0;
   double end = start + duration;
+  /* Like the browsing and streaming tests, the peer is calvevik.native.base.url's origin when set. */
+  url_t peer;
+  char target[320];
+  snprintf(target, sizeof target, "%s:%s/", host, port);
+  if (parse_url(env, target, &peer)) return;
   worker_t *ws = calloc((size_t)connections, sizeof *ws);
   pthread_t *th = calloc((size_t)connections, sizeof *th);
   log_to_java(env, thiz, "%s %s:%s for %.1f s on %d connections", upload ? "upload" : "download",
               host, port, duration, connections);
   for (int i = 0; i < connections; i++) {
     worker_t *w = &ws[i];
-    snprintf(w->host, sizeof w->host, "%s", host);
-    w->port = atoi(port);
+    snprintf(w->host, sizeof w->host, "%s", peer.host);
+    w->port = peer.port;
     snprintf(w->subdir, sizeof w->subdir, "%s", subdir);
     w->upload = upload;
     w->chunk = chunk;

@@ -1,8 +1,9 @@
 /*
  * Stand-in for libcalvevik-native-lib-performance.so, the native latency / jitter / packet-loss
  * test behind com.calvevik.android.model.interactor.impl.JitterNativeInteractor. It sends
- * packetCount UDP datagrams, one every packetInterval microseconds, to host:port (the stand-in
- * server's echo peer), each carrying a sequence number and its send time, and matches the echoes.
+ * packetCount UDP datagrams, one every packetInterval microseconds, to host:port, or to
+ * calvevik.native.base.url's origin when that is set (the stand-in server's echo peer), each
+ * carrying a sequence number and its send time, and matches the echoes.
  * Every updateIntervalSecs it calls performanceTestProgress; at the end performanceTestComplete,
  * both with a LatencyTestResultCppStruct (times in microseconds): roundTripTime is the
  * percentile-th percentile of the measured round trips, jitter the mean difference between
@@ -76,14 +77,21 @@ Java_com_calvevik_android_model_interactor_impl_JitterNativeInteractor_initialis
   if (percentile <= 0 || percentile > 100) percentile = 100;
   int stream_bps = (int)(PACKET_SIZE * 8 * 1e6 / interval_us);
 
+  /* Like the browsing and streaming tests, the peer is calvevik.native.base.url's origin when set. */
+  url_t peer;
+  char target[320];
+  snprintf(target, sizeof target, "%s:%s/", host, port);
   struct addrinfo hints = {0}, *res = NULL;
   hints.ai_family = AF_UNSPEC;
   hints.ai_socktype = SOCK_DGRAM;
   int fd = -1;
-  if (getaddrinfo(host, port, &hints, &res) == 0) {
-    fd = socket(res->ai_family, SOCK_DGRAM, 0);
-    if (fd >= 0 && connect(fd, res->ai_addr, res->ai_addrlen) != 0) { close(fd); fd = -1; }
-    freeaddrinfo(res);
+  if (parse_url(env, target, &peer) == 0) {
+    snprintf(port, sizeof port, "%d", peer.port);
+    if (getaddrinfo(peer.host, port, &hints, &res) == 0) {
+      fd = socket(res->ai_family, SOCK_DGRAM, 0);
+      if (fd >= 0 && connect(fd, res->ai_addr, res->ai_addrlen) != 0) { close(fd); fd = -1; }
+      freeaddrinfo(res);
+    }
   }
   log_to_java(env, thiz, "latency %s:%s, %d packets every %ld us", host, port, count, interval_us);
 

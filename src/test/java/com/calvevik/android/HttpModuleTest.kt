@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Download and upload through HttpModule against the stand-in peer, paced per connection so the
- * figures stay small; the throughput must follow from the bytes the server itself counted.
+ * figures stay small; the throughput must follow the pacing and the bytes the server itself counted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -29,10 +29,9 @@ class HttpModuleTest {
     private fun properties() = HttpModule.properties(
         host = server.host(),
         port = server.nativePort().toString(),
-        duration = "1",
+        duration = "5",
         numConcurrentConnections = 2,
         updateIntervalSecs = 0.25f,
-        binarySize = 50,
     )
 
     /** The client's bytes match the server's count, and throughput is those bytes over the test time. */
@@ -43,13 +42,13 @@ class HttpModuleTest {
         assertTrue("client $moved, server $serverBytes", Math.abs(serverBytes - moved) <= 2 * 50_000 + serverBytes / 20)
         val expected = result.bytesTransferred!! * 1000.0 / result.duration!!
         assertEquals(expected, result.throughput!!.toDouble(), expected * 0.02)
-        // Two connections paced at 1 MB/s each.
-        assertTrue("throughput ${result.throughput}", result.throughput!! in 1_000_000..2_400_000)
+        // Two connections paced at 250 kB/s each.
+        assertEquals(500_000.0, result.throughput!!.toDouble(), 25_000.0)
     }
 
     @Test
     fun downloadMeasuresTheBytesTheServerSent() {
-        server.settings.downloadRateBytesPerSec = 1_000_000
+        server.settings.downloadRateBytesPerSec = 250_000
         val before = server.downloadBytes()
         val events = HttpModule.instance.download(properties()).runOnce(15)
         assertEquals("complete", events.outcome)
@@ -59,7 +58,7 @@ class HttpModuleTest {
 
     @Test
     fun uploadMeasuresTheBytesTheServerReceived() {
-        server.settings.uploadRateBytesPerSec = 1_000_000
+        server.settings.uploadRateBytesPerSec = 250_000
         val before = server.uploadBytes()
         val events = HttpModule.instance.upload(properties()).runOnce(15)
         assertEquals("complete", events.outcome)

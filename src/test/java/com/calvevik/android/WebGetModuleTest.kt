@@ -19,7 +19,9 @@ class WebGetModuleTest {
     @Test
     fun browsingLoadsThePageAndItsResources() {
         val pages = server.pagesServed()
-        val events = WebGetModule.instance.browsing(WebGetModule.properties()).runOnce(60)
+        // The shipped schedule's timeouts, in milliseconds as the app's callers pass them.
+        val properties = WebGetModule.properties(connectionTimeout = 30_000, transferTimeout = 30_000)
+        val events = WebGetModule.instance.browsing(properties).runOnce(60)
 
         assertEquals("complete", events.outcome)
         val result = events.result as WebBrowsingResult

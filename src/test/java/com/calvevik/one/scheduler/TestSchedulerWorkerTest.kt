@@ -11,6 +11,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.calvevik.one.R
 import com.calvevik.one.application.App
 import com.calvevik.one.core.model.state.SchedulerConfigurationStore
 import com.calvevik.one.presentation.main2.activity.MainActivity2
@@ -46,16 +47,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class TestSchedulerWorkerTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
-    private val server = StandInServer.start()
 
     @Test
     fun theWorkAppEnqueuesRunsToANotificationThatOpensItsResult() {
-        val port = server.nativePort()
-        FirebaseRemoteConfig.getInstance().setValue(
-            "test_schedule",
-            """{"server_list_url":"/servers","schedule":{
-              "download":{"enabled":true,"threads":1,"port":$port,"duration":1000}}}"""
-        )
+        // The app's shipped remote config defaults, as SplashActivity sets them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_remote_config_defaults)
         val store = SchedulerConfigurationStore(app)
         store.putConfiguration(store.configuration.copy(enabled = true))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -44,14 +44,8 @@ class ChallengeFlowTest {
     @Test
     fun homeStartsAChallengeThatEndsOnItsConfirmation() {
         val server = StandInServer.start()
-        val port = server.nativePort()
-        FirebaseRemoteConfig.getInstance().setValue(
-            "test_schedule",
-            """{"server_list_url":"/servers","schedule":{
-              "download":{"enabled":true,"threads":1,"port":$port,"duration":1000},
-              "upload":{"enabled":true,"threads":1,"port":$port,"duration":1000},
-              "latency":{"enabled":true,"port":$port,"packet_count":5}}}"""
-        )
+        // The app's shipped remote config defaults, as SplashActivity sets them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_remote_config_defaults)
         OnboardingStateStore(app).putGate(OnboardingGate.COMPLETE)
         locateDevice(app, 51.5, -0.1)
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

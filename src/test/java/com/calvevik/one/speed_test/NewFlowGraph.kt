@@ -65,16 +65,8 @@ class NewFlowGraph(val context: Context) {
     val dateTimeHelper = DateTimeHelperImpl(context)
 
     init {
-        // The schedule the app reads from remote config: a short download and upload, a few
-        // latency packets, all on the server the stand-in lists.
-        val port = server.nativePort()
-        remoteConfig.setValue(
-            "test_schedule",
-            """{"server_list_url":"/servers","schedule":{
-              "download":{"enabled":true,"threads":2,"port":$port,"duration":1000},
-              "upload":{"enabled":true,"threads":2,"port":$port,"duration":1000},
-              "latency":{"enabled":true,"port":$port,"packet_count":5}}}"""
-        )
+        // The app's shipped remote config defaults, as SplashActivity sets them.
+        remoteConfig.setDefaultsAsync(com.calvevik.one.R.xml.firebase_remote_config_defaults)
         awaitOnMain(10_000) { sdk.store.installationComplete() }
     }
 

@@ -44,7 +44,10 @@ final class NativePeer {
         ServerSocket t = null;
         DatagramSocket u = null;
         for (int i = 0; i < 20 && u == null; i++) {
-            t = new ServerSocket(0, 100, lo);
+            // A small receive buffer, so that an upload's sender counts about what this peer has read.
+            t = new ServerSocket();
+            t.setReceiveBufferSize(16384);
+            t.bind(new InetSocketAddress(lo, 0), 100);
             try {
                 u = new DatagramSocket(new InetSocketAddress(lo, t.getLocalPort()));
             } catch (IOException e) {
@@ -148,8 +151,7 @@ final class NativePeer {
                 Map<String, String> q = query(target);
                 if (method.equals("POST") && path.endsWith("/upload")) {
                     long len = Long.parseLong(headers.getOrDefault("content-length", "0"));
-                    long got = drain(in, len, settings.uploadRateBytesPerSec);
-                    uploadBytes.addAndGet(got);
+                    long got = drain(in, len, settings.uploadRateBytesPerSec, uploadBytes);
                     if (got < len) return;
                     send(out, 200, "application/json", ("{\"received\":" + got + "}").getBytes(StandardCharsets.UTF_8));
                 } else if (method.equals("GET") && path.endsWith("/download")) {
@@ -158,6 +160,11 @@ final class NativePeer {
                     if (!stream(out, n, settings.downloadRateBytesPerSec, downloadBytes)) return;
                 } else if (method.equals("GET") && (path.equals("/") || path.equals("/page"))) {
                     pagesServed.incrementAndGet();
+                    try {
+                        Thread.sleep(settings.pageDelayMillis);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     send(out, 200, "text/html", page().getBytes(StandardCharsets.UTF_8));
                 } else if (method.equals("GET") && path.startsWith("/res/")) {
                     head(out, 200, path.endsWith(".css") ? "text/css" : "image/png", settings.resourceBytes, null);
@@ -187,7 +194,7 @@ final class NativePeer {
                             range != null ? "Content-Range: bytes " + from + "-" + to + "/" + total : null);
                     if (!stream(out, n, settings.streamRateBytesPerSec, mediaBytes)) return;
                 } else {
-                    if (headers.containsKey("content-length")) drain(in, Long.parseLong(headers.get("content-length")), 0);
+                    if (headers.containsKey("content-length")) drain(in, Long.parseLong(headers.get("content-length")), 0, null);
                     send(out, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
                 }
             }
@@ -255,13 +262,15 @@ final class NativePeer {
         }
     }
 
-    private static long drain(InputStream in, long n, long rate) throws IOException {
+    /** Reads n bytes paced at rate bytes/s (0: unpaced), counting them as they arrive. */
+    private static long drain(InputStream in, long n, long rate, AtomicLong counter) throws IOException {
         byte[] buf = new byte[65536];
         long start = System.nanoTime(), got = 0;
         while (got < n) {
             int r = in.read(buf, 0, (int) Math.min(buf.length, n - got));
             if (r < 0) break;
             got += r;
+            if (counter != null) counter.addAndGet(r);
             pace(start, got, rate);
         }
         return got;

@@ -39,17 +39,21 @@ public final class Settings {
      */
     public volatile int pingPort = 80;
 
-    /** Per-connection pacing of native downloads and uploads in bytes/s (0: as fast as possible). */
-    public volatile long downloadRateBytesPerSec = 0;
-    public volatile long uploadRateBytesPerSec = 0;
+    /**
+     * Per-connection pacing of native downloads and uploads in bytes/s (0: as fast as possible); 1 MB/s
+     * keeps a shipped schedule's run (three connections for five seconds each way) light on the machine.
+     */
+    public volatile long downloadRateBytesPerSec = 1_000_000;
+    public volatile long uploadRateBytesPerSec = 1_000_000;
 
     /** Latency peer: extra delay before each echo, and every n-th datagram dropped (0: none). */
     public volatile long echoDelayMicros = 0;
     public volatile int dropEveryNth = 0;
 
-    /** Browsing page: number of same-origin resources it names and the size of each. */
+    /** Browsing page: number of same-origin resources it names, the size of each, the page's response time. */
     public volatile int pageResources = 4;
     public volatile int resourceBytes = 20_000;
+    public volatile long pageDelayMillis = 0;
 
     /** Media: quality levels listed in the manifest ("quality resolution bitrate"), media length, pacing. */
     public final List<String[]> mediaLevels = new ArrayList<>(List.of(

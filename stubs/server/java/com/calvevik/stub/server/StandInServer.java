@@ -61,7 +61,7 @@ import okio.Buffer;
  * through {@link NativePeer}, the measurement peers of the native libraries (plain HTTP and UDP on
  * {@link #nativePort()}). Started in-process by tests ({@link #start()}) and by the start command
  * ({@link #main}). It sets calvevik.base.url (the HTTPS origin every BaseUrl.of goes to),
- * calvevik.native.base.url (the plain origin the native browsing and streaming tests go to) and
+ * calvevik.native.base.url (the plain origin every native test goes to) and
  * points the JVM's default trust store at its own generated certificate.
  */
 public final class StandInServer {
@@ -273,9 +273,8 @@ public final class StandInServer {
         Integer status = settings.submissionStatuses.poll();
         if (status != null) {
             refused.add(b);
-            JsonObject r = error("refused with " + status);
-            r.addProperty("success", false);
-            return json(status, r);
+            // The shape the SDK reads a refusal's message from: {"error":{"message":...}}.
+            return json(status, wrap("error", error("refused with " + status)));
         }
         into.add(b);
         JsonObject r = new JsonObject();

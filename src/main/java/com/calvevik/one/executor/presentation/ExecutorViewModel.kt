@@ -173,7 +173,7 @@ class ExecutorViewModel(
         }
         if (executorConfiguration?.includeWebGet == true && webGet?.enabled == true && webGet.url != null) {
             schema.add(WebGetModule.instance.browsing(WebGetModule.properties(
-                webGet.url, (webGet.connectionTimeout ?: 30_000L) / 1000, (webGet.transferTimeout ?: 30_000L) / 1000
+                webGet.url, webGet.connectionTimeout ?: 30_000L, webGet.transferTimeout ?: 30_000L
             )))
         }
         if (executorConfiguration?.includeYouTube == true && youTube?.enabled == true && youTube.url != null) {

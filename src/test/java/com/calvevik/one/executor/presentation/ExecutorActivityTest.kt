@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.calvevik.one.R
 import com.calvevik.one.core.base.BaseApplication
@@ -20,7 +21,6 @@ import com.calvevik.stub.server.StandInServer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * J4 on the screen itself, under the manifest's App, opened with the extras MainActivity gives it:
- * the run goes download, upload, latency against the stand-in, each row shows its result, the test
- * id row the id the ingestion stand-in handed out, the run lands in the results database and, on a
- * mobile network, its bytes are added to the data cap.
+ * the run goes download, upload, latency and browsing against the stand-in, each row shows its
+ * result, the test id row the id the ingestion stand-in handed out, the run lands in the results
+ * database and, on a mobile network, its bytes are added to the data cap.
  */
 @RunWith(RobolectricTestRunner::class)
 // The stand-in's TLS is the JDK's; Robolectric's Conscrypt can't set up its curves.
@@ -56,35 +56,26 @@ class ExecutorActivityTest {
     private val server = StandInServer.start()
     private val app = RuntimeEnvironment.getApplication() as BaseApplication
 
-    @After
-    fun tearDown() {
-        server.settings.downloadRateBytesPerSec = 0
-        server.settings.uploadRateBytesPerSec = 0
-    }
-
     @Test
     fun aRunOnMobileFillsTheRowsStoresTheRunAndAddsItsBytesToTheDataCap() {
-        server.settings.downloadRateBytesPerSec = 500_000
-        server.settings.uploadRateBytesPerSec = 500_000
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val cellular = ShadowNetworkCapabilities.newInstance()
         shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, cellular)
         val dataCap = DataCapConfigurationStore(app)
         val usedBefore = dataCap.getConfiguration().dataCapMonthlyUsage
-        val port = server.nativePort()
-        val schedule = Gson().fromJson(
-            """{"server_list_url":"/servers","inter_test_delay":0,"schedule":{
-            "latency":{"enabled":true,"port":$port,"packet_count":5},
-            "download":{"enabled":true,"threads":2,"port":$port,"duration":1000},
-            "upload":{"enabled":true,"threads":2,"port":$port,"duration":1000}}}""",
-            RemoteScheduleConfiguration::class.java
-        )
+        // The shipped schedule, with the browsing test switched on: its timeouts are milliseconds,
+        // so a page that answers in a tenth of a second loads.
+        server.settings.pageDelayMillis = 100
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_remote_config_defaults)
+        val shipped = Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("test_schedule"), RemoteScheduleConfiguration::class.java)
+        val webGet = shipped.schedule!!.webGetConfiguration!!.copy(enabled = true, url = "www.browsing-target.example")
+        val schedule = shipped.copy(schedule = shipped.schedule!!.copy(webGetConfiguration = webGet))
         val intent = Intent(app, ExecutorActivity::class.java)
             .putExtra(ExecutorActivity.EXTRA_PANEL_ID, 229)
             .putExtra(ExecutorActivity.EXTRA_CONNECTION_TYPE, ConnectionType.MOBILE)
             .putExtra(ExecutorActivity.EXTRA_ISP_NAME, "Loopback Networks")
-            .putExtra(ExecutorActivity.EXTRA_EXECUTOR_CONFIGURATION, ExecutorConfiguration(true, true, true, false, false))
+            .putExtra(ExecutorActivity.EXTRA_EXECUTOR_CONFIGURATION, ExecutorConfiguration(true, true, true, false, true))
             .putExtra(ExecutorActivity.EXTRA_REMOTE_SCHEDULE_CONFIGURATION, schedule)
 
         val activity = Robolectric.buildActivity(ExecutorActivity::class.java, intent).setup().get()
@@ -103,6 +94,7 @@ class ExecutorActivityTest {
         assertEquals(app.getString(R.string.mbps_value_unit, download.throughput.toFormattedThroughput(3)), value(activity.downloadRow))
         assertEquals(app.getString(R.string.mbps_value_unit, upload.throughput.toFormattedThroughput(3)), value(activity.uploadRow))
         assertEquals(stored.serverId, value(activity.testIdRow))
+        assertTrue(stored.webGetResultEntity!!.success!!)
         val moved = download.bytesTransferred!!.toLong() + download.warmupBytes!! + upload.bytesTransferred!! + upload.warmupBytes!!
         assertEquals(usedBefore + moved, dataCap.getConfiguration().dataCapMonthlyUsage)
     }

@@ -7,12 +7,17 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
 import com.calvevik.one.R
+import com.calvevik.one.core.base.BaseApplication
+import com.calvevik.one.core.model.repository.ResultRepository
 import com.calvevik.one.core.view.CustomDrawerLayout
 import com.calvevik.one.executor.presentation.ExecutorActivity
 import com.calvevik.one.presentation.main2.texts
 import com.calvevik.stub.server.StandInServer
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -27,7 +32,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * J3: MainActivity's drawer opens each screen, and on Wi-Fi its start button opens ExecutorActivity
- * with the connection and ISP the first screen shows.
+ * with the connection and ISP the first screen shows; with the shipped schedule that run reaches the
+ * stand-in and stores its figures (J4).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -48,6 +54,8 @@ class MainActivityTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        // The app's shipped remote config defaults, as SplashActivity sets them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_remote_config_defaults)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         // The first screen shows the ISP the stand-in names once its lookup is back.
         val isp = StandInServer.start().settings.ispName
@@ -83,6 +91,16 @@ class MainActivityTest {
         assertEquals(ExecutorActivity::class.java.name, executor?.component?.className)
         assertEquals(isp, executor.getStringExtra("extra::isp::name"))
         assertNotNull(executor.getSerializableExtra("executor::configuration"))
+
+        val server = StandInServer.start()
+        val run = Robolectric.buildActivity(ExecutorActivity::class.java, executor).setup().get()
+        val runEnd = System.currentTimeMillis() + 90_000
+        do idle(500) while (run.buttonContainer?.visibility != View.VISIBLE && System.currentTimeMillis() < runEnd)
+        val stored = runBlocking(Dispatchers.IO) { ResultRepository((app as BaseApplication).database).loadAllResults() }.single()
+        // Three connections each way, each paced by the stand-in.
+        assertEquals(3.0 * server.settings.downloadRateBytesPerSec, stored.downloadResultEntity!!.throughput!!.toDouble(), 0.1 * 3 * server.settings.downloadRateBytesPerSec)
+        assertEquals(3.0 * server.settings.uploadRateBytesPerSec, stored.uploadResultEntity!!.throughput!!.toDouble(), 0.1 * 3 * server.settings.uploadRateBytesPerSec)
+        assertEquals(200, stored.latencyResultEntity!!.packetsReceived)
     }
 
     companion object {

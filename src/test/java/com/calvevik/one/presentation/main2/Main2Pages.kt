@@ -19,9 +19,9 @@ fun settle(millis: Long = 1_000) {
     } while (System.currentTimeMillis() < end)
 }
 
-/** Settles until [done] holds, for up to ten seconds. */
+/** Settles until [done] holds, for up to thirty seconds (the machine may be busy with parallel forks). */
 fun settleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     do settle(200) while (!done() && System.currentTimeMillis() < end)
 }
 

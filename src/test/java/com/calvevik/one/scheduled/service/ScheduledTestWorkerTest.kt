@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.calvevik.one.R
 import com.calvevik.one.core.base.BaseApplication
 import com.calvevik.one.core.model.repository.ResultRepository
 import com.calvevik.one.core.model.state.SchedulerConfigurationStore
@@ -62,23 +63,12 @@ class ScheduledTestWorkerTest {
 
     private val server = StandInServer.start()
 
-
     private val app = RuntimeEnvironment.getApplication() as ScheduledWorkerApp
 
     @Before
     fun remoteConfigAndDevice() {
-        val schedule = """
-            {"server_list_url":"/servers","inter_test_delay":0,
-             "schedule":{"download":{"enabled":true,"threads":1,"port":${server.nativePort()},"duration":1000}},
-             "schedule_frequency":[{"description":"Hourly","interval":3600}]}
-        """.trimIndent()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf(
-                "include_scheduled_test" to true,
-                "scheduled_test_window" to 3600L,
-                "test_schedule" to schedule,
-            )
-        )
+        // The app's shipped remote config defaults, as SplashActivity sets them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_remote_config_defaults)
         // WorkManager's constraints: a validated network and a battery that is not low.
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
