@@ -75,6 +75,8 @@ class TestHistoryTest {
         results.measure(0, 0); results.layout(0, 0, 1080, 4000)
         val shownTexts = (0 until results.childCount).flatMap { texts(results.getChildAt(it)) }
         assertTrue(shownTexts.toString(), shownTexts.any { it.contains("95.1") })
+        // The cards name each figure and its unit.
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf("Latency", "Jitter", "Packet loss", "ms", "%", "Mbps")))
     }
 
     companion object {
