@@ -1,6 +1,7 @@
 package com.calvevik.one.speed_test
 
 import android.view.View
+import android.widget.CheckBox
 import com.calvevik.android.model.SKSubmissionCategory
 import com.calvevik.one.R
 import com.calvevik.one.application.App
@@ -13,6 +14,7 @@ import com.calvevik.one.presentation.main2.settle
 import com.calvevik.stub.server.StandInServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,7 +52,12 @@ class SpeedTestFlowTest {
         val activity = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
         activity.awaitPage("HomeFragment").findViewById<View>(R.id.btnStartSpeedTest).performClick()
         activity.awaitPage("SpeedTestInfoFragment").findViewById<View>(R.id.btnStart).performClick()
-        activity.awaitPage("DataSharingFragment").findViewById<View>(R.id.btnSkip).performClick()
+        val sharing = activity.awaitPage("DataSharingFragment")
+        // Save waits for the confirmation tick.
+        assertFalse(sharing.findViewById<View>(R.id.btnSave).isEnabled)
+        sharing.findViewById<CheckBox>(R.id.cbConfirmDetails).isChecked = true
+        assertTrue(sharing.findViewById<View>(R.id.btnSave).isEnabled)
+        sharing.findViewById<View>(R.id.btnSkip).performClick()
         activity.awaitPage("RunTestFragment").findViewById<View>(R.id.btnRunTest).performClick()
         settle()
         // On the mobile network Robolectric reports, the data-limit dialog asks first.
