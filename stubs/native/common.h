@@ -148,6 +148,16 @@ static inline int parse_url(JNIEnv *env, const char *in, url_t *u) {
   return u->host[0] ? 0 : -1;
 }
 
+/*
+ * The peer of a test given as host and port: like the browsing and streaming tests' URLs, it is
+ * calvevik.native.base.url's origin when that is set. Returns 0 when u was filled.
+ */
+static inline int parse_peer(JNIEnv *env, const char *host, const char *port, url_t *u) {
+  char target[320];
+  snprintf(target, sizeof target, "%s:%s/", host, port);
+  return parse_url(env, target, u);
+}
+
 /* TCP connect with a timeout in milliseconds; returns the socket or -1. */
 static inline int tcp_connect(const char *host, int port, long timeout_ms) {
   struct addrinfo hints = {0}, *res = NULL;

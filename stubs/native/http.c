@@ -151,11 +151,8 @@ static void run_test(JNIEnv *env, jobject thiz, int upload, jstring jhost, jstri
   double start = now_secs();
   double warmup_end = start + duration / 10.0;
   double end = start + duration;
-  /* Like the browsing and streaming tests, the peer is calvevik.native.base.url's origin when set. */
   url_t peer;
-  char target[320];
-  snprintf(target, sizeof target, "%s:%s/", host, port);
-  if (parse_url(env, target, &peer)) return;
+  if (parse_peer(env, host, port, &peer)) return;
   worker_t *ws = calloc((size_t)connections, sizeof *ws);
   pthread_t *th = calloc((size_t)connections, sizeof *th);
   log_to_java(env, thiz, "%s %s:%s for %.1f s on %d connections", upload ? "upload" : "download",

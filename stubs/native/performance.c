@@ -77,15 +77,12 @@ Java_com_calvevik_android_model_interactor_impl_JitterNativeInteractor_initialis
   if (percentile <= 0 || percentile > 100) percentile = 100;
   int stream_bps = (int)(PACKET_SIZE * 8 * 1e6 / interval_us);
 
-  /* Like the browsing and streaming tests, the peer is calvevik.native.base.url's origin when set. */
   url_t peer;
-  char target[320];
-  snprintf(target, sizeof target, "%s:%s/", host, port);
   struct addrinfo hints = {0}, *res = NULL;
   hints.ai_family = AF_UNSPEC;
   hints.ai_socktype = SOCK_DGRAM;
   int fd = -1;
-  if (parse_url(env, target, &peer) == 0) {
+  if (parse_peer(env, host, port, &peer) == 0) {
     snprintf(port, sizeof port, "%d", peer.port);
     if (getaddrinfo(peer.host, port, &hints, &res) == 0) {
       fd = socket(res->ai_family, SOCK_DGRAM, 0);
