@@ -208,8 +208,8 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
         if (connectionType != null) {
             val networkState =
                 (application as BaseApplication).sdk.networkState
-            // The SSID and network description are read on IO, and the header is rebound on the
-            // main thread once the name is known.
+            // The SSID and network description are read on IO; once the name is known, the header
+            // and the model get it on the main thread.
             launch(Dispatchers.IO) {
                 connectionName = when (connectionType) {
                     ConnectionType.ETHERNET -> getString(ConnectionType.ETHERNET.labelResId)
@@ -228,7 +228,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
                     else -> ""
                 }
                 withContext(Dispatchers.Main) {
-                    headerView?.bind(connectionType, connectionName.toString())
+                    syncConnectionName()
                 }
             }
         }

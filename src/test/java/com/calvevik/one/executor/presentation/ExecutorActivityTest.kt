@@ -3,7 +3,9 @@ package com.calvevik.one.executor.presentation
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * J4 on the screen itself, under the manifest's App, opened with the extras MainActivity gives it:
@@ -62,6 +65,8 @@ class ExecutorActivityTest {
         val cellular = ShadowNetworkCapabilities.newInstance()
         shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, cellular)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED))
         val dataCap = DataCapConfigurationStore(app)
         val usedBefore = dataCap.getConfiguration().dataCapMonthlyUsage
         // The shipped schedule, with the browsing test switched on: its timeouts are milliseconds,
@@ -88,6 +93,8 @@ class ExecutorActivityTest {
 
         val stored = runBlocking(Dispatchers.IO) { ResultRepository(app.database).loadAllResults() }.single()
         assertEquals("MOBILE", stored.connectionType)
+        // Stored under the technology the header shows.
+        assertEquals("4G", stored.connectionName)
         assertEquals("Loopback Networks", stored.provider)
         val download = stored.downloadResultEntity!!
         val upload = stored.uploadResultEntity!!

@@ -3,6 +3,7 @@ package com.calvevik.one.presentation.main
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -29,11 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * J3: MainActivity's drawer opens each screen, and on Wi-Fi its start button opens ExecutorActivity
  * with the connection and ISP the first screen shows; with the shipped schedule that run reaches the
- * stand-in and stores its figures (J4).
+ * stand-in and stores its figures under the Wi-Fi network's name (J4).
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -54,6 +56,9 @@ class MainActivityTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        val network = ShadowWifiInfo.newInstance()
+        shadowOf(network).setSSID("Home Loop")
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(network)
         // The app's shipped remote config defaults, as SplashActivity sets them.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_remote_config_defaults)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
@@ -97,6 +102,7 @@ class MainActivityTest {
         val runEnd = System.currentTimeMillis() + 90_000
         do idle(500) while (run.buttonContainer?.visibility != View.VISIBLE && System.currentTimeMillis() < runEnd)
         val stored = runBlocking(Dispatchers.IO) { ResultRepository((app as BaseApplication).database).loadAllResults() }.single()
+        assertEquals("Home Loop", stored.connectionName)
         // Three connections each way, each paced by the stand-in.
         assertEquals(3.0 * server.settings.downloadRateBytesPerSec, stored.downloadResultEntity!!.throughput!!.toDouble(), 0.1 * 3 * server.settings.downloadRateBytesPerSec)
         assertEquals(3.0 * server.settings.uploadRateBytesPerSec, stored.uploadResultEntity!!.throughput!!.toDouble(), 0.1 * 3 * server.settings.uploadRateBytesPerSec)

@@ -415,10 +415,10 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
             // A null value, or one containing the text "null" anywhere, falls back to "not
             // applicable".
             return if (server != null && !server.contains("null")) {
-                if (server.startsWith(":::")) {
-                    // A ":::"-prefixed value splits with an empty first element, so index 1 is the
-                    // server name and index 2 its distance. For example, ":::London:::12.5" gives
-                    // ["", "London", "12.5"].
+                if (server.contains(":::")) {
+                    // A ":::"-separated value splits with the host (or nothing) first, so index 1 is
+                    // the server name and index 2 its distance. For example, ":::London:::12.5"
+                    // gives ["", "London", "12.5"], "host:::London:::12.5" ["host", "London", "12.5"].
                     val serversFromList = server.split(":::")
 
                     // The distance is shown only when coarse location is granted and the remote
@@ -439,7 +439,7 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
                     }
                     outputServer
                 } else {
-                    // Values without the ":::" prefix are shown exactly as stored.
+                    // Values without ":::" are shown exactly as stored.
                     server
                 }
             } else {
