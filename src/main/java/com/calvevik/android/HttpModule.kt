@@ -1,5 +1,6 @@
 package com.calvevik.android
 
+import android.util.Log
 import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.agent.runner.impl.DownloadTestRunner
 import com.calvevik.android.model.agent.runner.impl.UploadTestRunner
@@ -65,7 +66,8 @@ class HttpModule internal constructor(
             try {
                 System.loadLibrary("calvevik-native-lib-http")
             } catch (e: Throwable) {
-                // A failure to load the library is ignored here
+                // A failure to load the library is logged here
+                Log.e(TAG, "Unable to load native library calvevik-native-lib-http", e)
             }
         }
 
