@@ -1,5 +1,6 @@
 package com.calvevik.android
 
+import android.util.Log
 import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
 import com.calvevik.android.model.domain.LatencyResult
@@ -52,12 +53,13 @@ class PerformanceModule(
             val time = end - start
         }
 
-        // Any Throwable is swallowed, so class initialization itself never fails on a load error.
+        // Any Throwable is logged and not rethrown, so class initialization itself never fails on a load error.
         private fun loadNativeLibrary() {
             try {
                 System.loadLibrary("calvevik-native-lib-performance")
             } catch (th: Throwable) {
                 // A failed load is tolerated here
+                Log.e(TAG, "Failed to load native library calvevik-native-lib-performance", th)
             }
         }
 
