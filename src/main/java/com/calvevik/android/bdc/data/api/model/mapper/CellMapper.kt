@@ -12,7 +12,7 @@ fun CellularNetworkInfo.toBDCCell(): BDCCell {
     val networkGeneration = networkTypeValidated.toNetworkGeneration()
 
     // For 5G, rsrp/rsrq/rsnr take the SS values and the plain values move to the rss fields;
-    // otherwise those are null. Bandwidth division truncates, e.g. 1400 gives 1.0.
+    // otherwise those are null. Bandwidth keeps its fraction, e.g. 1400 gives 1.4.
     return BDCCell(
         timestamp = timestamp?.toUTCStringWithOffset(),
         cellId = cellIdentity,
@@ -38,7 +38,7 @@ fun CellularNetworkInfo.toBDCCell(): BDCCell {
 /**
  * @return MHz
  */
-private fun Int?.toMegahertz() = this?.div(1000)
+private fun Int?.toMegahertz() = this?.div(1000.0)
 
 // For 5G, each comma-separated band gets an "n" prefix; other generations are returned unchanged.
 fun String?.validateBands(networkGeneration: NetworkGeneration) =
