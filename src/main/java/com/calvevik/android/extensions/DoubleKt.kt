@@ -37,10 +37,10 @@ fun Double.roundUS(decimalPlaces: Int): String {
  * Values that already have enough digits after the point are kept as they are.
  */
 fun Double.roundToAtLeast(requestedDecimalPlaces: Int): BigDecimal {
-    val after = this.toString().split(Regex("\\."))
+    val after = BigDecimal(this.toString())
 
     // Enough digits after the decimal point already: keep the value unchanged.
-    return if (after[1].length >= requestedDecimalPlaces) {
+    return if (after.scale() >= requestedDecimalPlaces) {
         BigDecimal(this.toString())
     } else {
         // roundUS always uses '.', so the BigDecimal constructor can parse the result.
