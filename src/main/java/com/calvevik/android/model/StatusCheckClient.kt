@@ -60,7 +60,13 @@ class StatusCheckClient(
         )
 
     private fun getLogger(): HttpLoggingInterceptor {
-        val logger = HttpLoggingInterceptor()
+        val logger = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+            override fun log(message: String) {
+                HttpLoggingInterceptor.Logger.DEFAULT.log(
+                    message.replace(Regex("auth=[^&\\s]*"), "auth=<redacted>")
+                )
+            }
+        })
         logger.setLevel(HttpLoggingInterceptor.Level.BODY)
         return logger
     }
@@ -99,15 +105,15 @@ class StatusCheckClient(
                 responseBody.responseData?.let { response ->
                     if (response.error != null) {
                         response.error?.let { error ->
-                            if (error.violations?.isNotEmpty() == true) {
-                                error.violations?.firstOrNull()?.let { violations ->
-                                    if (violations.code == ERROR_UNRECOGNISED_UNIT) {
-                                        listener?.status(
-                                            IStatusCheck.Status.STATUS_ERROR,
-                                            ErrorCode.TT_UNRECOGNISED_UNIT
-                                        )
-                                    }
-                                }
+                            if (error.violations?.firstOrNull()?.code == ERROR_UNRECOGNISED_UNIT) {
+                                listener?.status(
+                                    IStatusCheck.Status.STATUS_ERROR,
+                                    ErrorCode.TT_UNRECOGNISED_UNIT
+                                )
+                            } else {
+                                listener?.status(
+                                    IStatusCheck.Status.STATUS_ERROR
+                                )
                             }
                         }
                     } else if (response.ready == true) {
@@ -128,8 +134,6 @@ class StatusCheckClient(
                 webSocket.close(1000, null)
             }
         }
-        // Shut down the dispatcher's executor so its threads stop
-        client.dispatcher.executorService.shutdown()
     }
 
     companion object {
