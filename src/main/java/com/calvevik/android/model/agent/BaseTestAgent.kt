@@ -119,6 +119,9 @@ abstract class BaseTestAgent(
         isRunning = false
 
         subscriptions?.dispose()
+        GlobalScope.launch(Dispatchers.Main) {
+            locationDelegate?.removeObserver(locationObserver)
+        }
     }
 
     override fun initialise() {
@@ -153,7 +156,6 @@ abstract class BaseTestAgent(
             // with duration 10.0 gives key 5. Samples that land on the same key overwrite each
             // other.
             val i = ((progress / 100.0) * duration.toLong()).toInt()
-            currentEnvironment = getEnvironmentData()
             // Stored scaled by 1000 and truncated, e.g. 12.3456 becomes 12345.
             intermediates[i] = (value * 1000).toInt()
 
@@ -171,9 +173,10 @@ abstract class BaseTestAgent(
 
     override fun onStarted(type: TestType) {
         // Blocks so initialEnvironment is captured before the listener hears of the start, and
-        // ordered ahead of any later sampling on the same thread.
+        // ordered ahead of any later sampling on the same thread. This test's deltas start from it.
         runBlocking(dispatcher) {
             initialEnvironment = getEnvironmentData()
+            currentEnvironment = null
 
             listener?.onStarted(type)
         }
@@ -247,6 +250,9 @@ abstract class BaseTestAgent(
                     if (!isInactive()) crossTrafficReport.update(it)
                 }
         )
+        GlobalScope.launch(Dispatchers.Main) {
+            locationDelegate?.observeForever(locationObserver)
+        }
 
         // Runners are rebuilt on every start, each given its own inter-test delay.
         prepareSchema()

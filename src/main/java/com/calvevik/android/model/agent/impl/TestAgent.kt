@@ -65,6 +65,7 @@ class TestAgent(
         isRunning = false
         currentTest = null
         subscriptions?.dispose()
+        GlobalScope.launch(Dispatchers.Main) { locationDelegate?.removeObserver(locationObserver) }
         submitMetrics()
     }
 
