@@ -51,7 +51,7 @@ class BrowsingTestRunner(private val nativeInteractor: BrowsingNativeInteractor,
                 transferTimeout,
                 this@BrowsingTestRunner
             )
-        }
+        }.invokeOnCompletion { executor.shutdown() }
     }
 
     override fun cancel() {
