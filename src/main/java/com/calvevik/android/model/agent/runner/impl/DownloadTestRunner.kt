@@ -65,7 +65,7 @@ internal class DownloadTestRunner(private val nativeInteractor: IHttpNativeInter
             } catch (e: Exception) {
                 onError(DOWNLOAD, null, null)
             }
-        }
+        }.invokeOnCompletion { executor.shutdown() }
     }
 
     /**
