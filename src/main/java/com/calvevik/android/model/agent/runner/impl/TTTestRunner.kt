@@ -41,7 +41,7 @@ class TTTestRunner(
             } catch (e: Exception) {
                 onError(testType, null, null)
             }
-        }
+        }.invokeOnCompletion { executor.shutdown() }
     }
 
     override fun cancel() {
