@@ -13,6 +13,7 @@ import com.calvevik.android.model.runner.TestDescriptor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,6 +26,9 @@ internal class UploadTestRunner(private val nativeInteractor: IHttpNativeInterac
                                   override val descriptor: TestDescriptor<UPLOAD, HttpResult>,
                                   override val properties: IHttpTestProperties)
     : HttpNativeRunner<UPLOAD, IHttpTestProperties, HttpResult> {
+    @Volatile
+    private var job: Job? = null
+
     private fun executeUploadTest(
         target: TestTarget,
         host: String,
@@ -37,7 +41,7 @@ internal class UploadTestRunner(private val nativeInteractor: IHttpNativeInterac
         updateIntervalSecs: Float
     ) {
         val executor = Executors.newSingleThreadExecutor()
-        GlobalScope.launch(executor.asCoroutineDispatcher()) {
+        job = GlobalScope.launch(executor.asCoroutineDispatcher()) {
 
             delay(TimeUnit.MILLISECONDS.toMillis(500))
             listener.onInitialised(UPLOAD)
@@ -65,7 +69,7 @@ internal class UploadTestRunner(private val nativeInteractor: IHttpNativeInterac
             } catch (e: Exception) {
                 onError(UPLOAD, null, null)
             }
-        }
+        }.also { it.invokeOnCompletion { executor.shutdown() } }
     }
 
     /**
@@ -75,6 +79,7 @@ internal class UploadTestRunner(private val nativeInteractor: IHttpNativeInterac
         get() = super<HttpNativeRunner>.listener
 
     override fun cancel() {
+        job?.cancel()
         nativeInteractor.terminateTest()
     }
 
