@@ -58,7 +58,7 @@ class YouTubeTestRunner(
                 timeoutJob.cancel()
                 onError(STREAMING, null, null)
             }
-        }
+        }.invokeOnCompletion { executor.shutdown() }
     }
 
     override fun cancel() {
