@@ -110,10 +110,10 @@ class ResultCacheManager(
     }
 
     /**
-     * This check reads the constructor's anonymise flag, not the per-call redactions, so a request
-     * with no agent id passes only when the manager itself was built with anonymise set.
+     * This check reads the request's own anonymised flag, so a request with no agent id passes
+     * only when it was built as anonymised.
      */
-    private fun isValid(request: SubmitMetricsRequest) = request.agentId != null || anonymise
+    private fun isValid(request: SubmitMetricsRequest) = request.agentId != null || request.anonymised == true
 
     private fun manage(
         testResults: TestResults,
@@ -265,7 +265,7 @@ class ResultCacheManager(
             val entry = storage.pop()
             // Only V2 submissions are decoded; for V1 the contact details, scheduled flag and
             // category are null, the vehicle and antenna conditions default to false, and
-            // anonymise defaults to false.
+            // anonymise defaults to the manager's flag.
             val bdcSubmitMetricsRequest = if (schemaVersion == SKSchemaVersion.V2) entry?.submission?.toBdcSubmission() else null
 
             // A null pop is skipped and produces no listener call.
@@ -279,9 +279,9 @@ class ResultCacheManager(
                 val submissionCategory = bdcSubmitMetricsRequest?.body?.submissionCategory
                 // An unknown or missing tag gives a null category.
                 val submissionCategoryValue = SKSubmissionCategory.values().firstOrNull { it.tag == submissionCategory }
-                // Redactions are never null here, so the constructor's anonymise flag is never
-                // used for cached retries.
-                val redactions = SKRedactions(anonymise = bdcSubmitMetricsRequest?.anonymised ?: false)
+                // Redactions are never null here; the constructor's anonymise flag is used when
+                // the cached entry carries no anonymised value.
+                val redactions = SKRedactions(anonymise = bdcSubmitMetricsRequest?.anonymised ?: anonymise)
                 submit(
                     testResults = it,
                     contactDetails = contactDetails,
