@@ -106,7 +106,7 @@ class ResultCacheStorage(private val context: Context) : IResultCacheStorage {
         }
     }
 
-    override fun size(): Int {
+    override fun size(): Int = synchronized(ResultCacheStorage::class.java) {
         return read().size
     }
 
