@@ -83,7 +83,11 @@ class WebSocketClient(
     private fun createTestRequest(actionID: Int) = Gson().toJson(TestRequest(MessageType.TEST.name.lowercase(), TestData(unitId, actionID)))
 
     private fun getLogger(): HttpLoggingInterceptor {
-        val logging = HttpLoggingInterceptor()
+        val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+            override fun log(message: String) {
+                HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(AUTH_QUERY, "$1***"))
+            }
+        })
         logging.level = HttpLoggingInterceptor.Level.BODY
         return logging
     }
@@ -193,9 +197,9 @@ class WebSocketClient(
                 // A null response means the failure happened before any HTTP reply, which is
                 // reported as a generic error.
                 if (code == 401 || code == 403) {
-                    listener?.onError(type, null, ErrorCode.TT_ACCESS_DENIED)
+                    this@WebSocketClient.listener?.onError(type, null, ErrorCode.TT_ACCESS_DENIED)
                 } else {
-                    listener?.onError(type, null, null)
+                    this@WebSocketClient.listener?.onError(type, null, null)
                 }
                 // Dropping the listener means frames that arrive after the failure produce no
                 // callback.
@@ -204,6 +208,11 @@ class WebSocketClient(
             }
 
             onClosing { ws, code, reason ->
+                if (this@WebSocketClient.isRunning) {
+                    this@WebSocketClient.listener?.onError(type, null, null)
+                    this@WebSocketClient.listener = null
+                    this@WebSocketClient.isRunning = false
+                }
                 ws.close(code, reason)
                 ws.cancel()
             }
@@ -308,9 +317,6 @@ class WebSocketClient(
                 }
             }
         }
-
-        // Shut down the dispatcher's executor; work already running is allowed to finish
-        client.dispatcher.executorService.shutdown()
     }
 
     companion object {
@@ -332,5 +338,6 @@ class WebSocketClient(
         private const val TYPE_TEST = "\"type\":\"test\""
         private const val PERCENTAGE = "percentage_complete"
         private const val FINISHED = "finished"
+        private val AUTH_QUERY = Regex("([?&]auth=)[^&\\s]*")
     }
 }
