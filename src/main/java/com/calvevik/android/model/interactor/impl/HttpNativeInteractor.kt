@@ -26,9 +26,9 @@ internal class HttpNativeInteractor(
   }
 
   /* TODO: Should be using Multi Thread Safe Coroutines Mutex Locks */
-  private var isRunning = false
-  internal var listener: InteractorLifecycleListener<IResult>? = null
-  internal var target: TestTarget? = null
+  @Volatile private var isRunning = false
+  @Volatile internal var listener: InteractorLifecycleListener<IResult>? = null
+  @Volatile internal var target: TestTarget? = null
 
   @Synchronized override fun executeDownloadSpeedTest(
     target: TestTarget,
@@ -92,8 +92,9 @@ internal class HttpNativeInteractor(
   }
 
   /**
-   * Not synchronized. Clearing target and listener means a completion that arrives after this is
-   * not reported. Its success branch also skips the target check.
+   * Not synchronized, so a completion still running is not waited for; the fields are volatile,
+   * so the callbacks see the cleared values. Clearing target and listener means a completion that
+   * arrives after this is not reported. Its success branch also skips the target check.
    */
   override fun terminateTest() {
     cancelTest()
