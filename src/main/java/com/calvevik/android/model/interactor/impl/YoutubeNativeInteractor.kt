@@ -72,6 +72,7 @@ class YoutubeNativeInteractor(
 
         val service = Executors.newSingleThreadExecutor()
         // Run the native test on the single thread created by the service.
+        try {
         withContext(service.asCoroutineDispatcher()) {
             // Every number is passed as a string. This call is expected to return only once the
             // native test has finished.
@@ -89,6 +90,9 @@ class YoutubeNativeInteractor(
             // The timeout is cancelled only after the native call returns normally. If it throws,
             // timeoutJob keeps running.
             timeoutJob.cancel()
+        }
+        } finally {
+            service.shutdown()
         }
     }
 
