@@ -13,6 +13,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,6 +25,9 @@ internal class PerformanceTestRunner(
 ) :
     IRunner<LATENCY, ILatencyTestProperties, LatencyResult>,
     InteractorLifecycleListener<LatencyResult> {
+
+    @Volatile
+    private var job: Job? = null
 
     private fun executeLatencyTest(
         target: TestTarget, host: String,
@@ -38,7 +42,7 @@ internal class PerformanceTestRunner(
         // order off the caller's thread.
         val executor = Executors.newSingleThreadExecutor()
 
-        GlobalScope.launch(executor.asCoroutineDispatcher()) {
+        val runJob = GlobalScope.launch(executor.asCoroutineDispatcher()) {
 
             // Waits a fixed 500 ms before onInitialised, then interTestDelay, taken as
             // milliseconds, before onStarted.
@@ -67,9 +71,12 @@ internal class PerformanceTestRunner(
                 onError(LATENCY, null, null)
             }
         }
+        runJob.invokeOnCompletion { executor.shutdown() }
+        job = runJob
     }
 
     override fun cancel() {
+        job?.cancel()
         nativeInteractor.terminateTest()
     }
 
