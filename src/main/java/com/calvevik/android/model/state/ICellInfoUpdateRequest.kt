@@ -11,11 +11,13 @@ import java.util.concurrent.Executors
  */
 internal interface ICellInfoUpdateRequest {
     companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+
         @SuppressLint("MissingPermission", "NewApi")
         operator fun invoke(telephonyManager: TelephonyManager) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    telephonyManager.requestCellInfoUpdate(Executors.newSingleThreadExecutor(), CellInfoUpdateListener)
+                    telephonyManager.requestCellInfoUpdate(executor, CellInfoUpdateListener)
                 } catch (e: SecurityException) {
                     // no permission: the last known cells stay in use
                 }
