@@ -74,7 +74,7 @@ class CurrentCellStatus(
             // RSRP is in dBm, so the largest value is the least negative. For example, -85 beats
             // -110.
             telephonyManager.signalStrength?.getCellSignalStrengths(CellSignalStrengthLte::class.java)
-                ?.maxByOrNull { lte -> lte.rsrp }
+                ?.maxByOrNull { lte -> if (lte.rsrp == CellInfo.UNAVAILABLE) Int.MIN_VALUE else lte.rsrp }
         } else {
             null
         }
