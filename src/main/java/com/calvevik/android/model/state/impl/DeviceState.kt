@@ -85,7 +85,7 @@ internal class DeviceState(private val context: Context) : IDeviceState {
 
     override fun getDeviceModel() = Build.MODEL.uppercase()
 
-    override fun getIsoCountryCode() = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkCountryIso.uppercase(Locale.getDefault())
+    override fun getIsoCountryCode() = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkCountryIso.uppercase(Locale.ROOT)
 
     override fun getMemoryInformation() = Memory(
         appUsed = getMemoryUsedByApplication(),
