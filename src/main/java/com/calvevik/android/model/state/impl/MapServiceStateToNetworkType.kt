@@ -25,6 +25,7 @@ private fun rilRadioTechnologyToNetworkType(rt: Int): Int = when(rt) {
     1 -> 1
     2 -> 2
     3 -> 3
+    4, 5 -> 4
     6 -> 7
     7 -> 5
     8 -> 6
