@@ -35,6 +35,7 @@ internal class TelephonyStatus private constructor(
     override var bandwidth: String? = null
     private var serviceStateNrConnected = false
     private var displayInfoNrNsaConnected = false
+    private var serviceStateListener: PhoneStateListener? = null
     override var cachedNetworkType: Int = TelephonyManager.NETWORK_TYPE_UNKNOWN
 
     /**
@@ -131,7 +132,7 @@ internal class TelephonyStatus private constructor(
                 cachedNetworkType = serviceState.networkType()
                 bandwidth = bandwidth(serviceState)
                 serviceStateNrConnected = isNrAvailable(serviceState)
-            } else {
+            } else if (serviceStateListener == null) {
                 telephonyManager.listen(
                     object : PhoneStateListener() {
                         override fun onServiceStateChanged(state: ServiceState?) {
@@ -141,7 +142,7 @@ internal class TelephonyStatus private constructor(
                             bandwidth = bandwidth(serviceState)
                             serviceStateNrConnected = isNrAvailable(serviceState)
                         }
-                    },
+                    }.also { serviceStateListener = it },
                     PhoneStateListener.LISTEN_SERVICE_STATE
                 )
             }
