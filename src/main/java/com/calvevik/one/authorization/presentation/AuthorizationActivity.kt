@@ -29,7 +29,9 @@ abstract class AuthorizationActivity : BaseActivity(), AuthorizationFragment.Lis
         // The screen event is sent each time views are initialised, before the fragment is added.
         AnalyticsManager.screenEvent(this, SCREEN_NAME)
 
-        add(R.id.authorization_fragment, AuthorizationFragment.create())
+        if (savedInstanceState == null) {
+            add(R.id.authorization_fragment, AuthorizationFragment.create())
+        }
     }
 
     override fun initialiseListeners() {
