@@ -99,7 +99,7 @@ class BarChartFragment : BaseChartFragment() {
             setOnChartValueSelectedListener(
                 object : OnChartValueSelectedListener {
                     override fun onNothingSelected() {
-                        getResultItemsPerBar(0f)
+                        getResultItemsPerBar(-1f)
                         adapter?.highlightItems(resultItemsToHighlight)
                         adapter?.notifyDataSetChanged()
                     }
@@ -108,7 +108,7 @@ class BarChartFragment : BaseChartFragment() {
                         e: Entry?,
                         h: Highlight?
                     ) {
-                        val value = e?.y ?: 0f
+                        val value = e?.x ?: -1f
                         getResultItemsPerBar(value)
                         adapter?.highlightItems(resultItemsToHighlight)
                         adapter?.notifyDataSetChanged()
@@ -233,6 +233,7 @@ class BarChartFragment : BaseChartFragment() {
             ?.filter{ it > 0f }
         // With entries still null the list is null, this check fails, and average ends up as 0.
         if (list?.isEmpty() == true) {
+            average = 0f
             averageValue?.text = getString(R.string.empty_value)
             return
         }
@@ -255,10 +256,9 @@ class BarChartFragment : BaseChartFragment() {
                                 // bar. position rises once per bucket, so each bar's x equals its
                                 // bucket index.
                                 val avg = position++ to if (it.isNaN()) 0f else it.toFloat()
-                                // Keyed by the bar's average, so a later bar with the same average
-                                // replaces the earlier bar's list, and a tapped bar is matched
-                                // back to its results by height alone.
-                                resultAverageMap?.set(avg.second, list)
+                                // Keyed by the bar's x position, so each bar keeps its own list,
+                                // and a tapped bar is matched back to its results by position.
+                                resultAverageMap?.set(avg.first.toFloat(), list)
                                 BarEntry(avg.first.toFloat(), avg.second)
                             }
                 }
@@ -317,9 +317,9 @@ class BarChartFragment : BaseChartFragment() {
 
     private fun getResultItemsPerBar(barAverage: Float) {
         resultItemsToHighlight.clear()
-        // Selecting a bar before buildChartData has filled resultAverageMap throws here. Every bar
-        // whose average equals barAverage contributes its results, so the 0f passed on deselection
-        // highlights the results of empty bars.
+        // Selecting a bar before buildChartData has filled resultAverageMap throws here. The bar
+        // whose x position equals barAverage contributes its results, so the -1f passed on
+        // deselection highlights nothing.
         resultAverageMap!!.asIterable()
                 .forEach { (k, v) ->
                     if (barAverage == k) resultItemsToHighlight.addAll(v)
