@@ -29,20 +29,16 @@ abstract class BaseChartFragment : BaseFragment<ChartsViewModel>(), ChartDataAda
     var period = Period.WEEK
 
     /**
-     * These lazy lookups throw if first read before the fragment has a view.
+     * These lookups throw if read while the fragment has no view.
      */
-    protected val averageValue by lazy {
-        view!!.findViewById<TextView>(R.id.average_value)
-    }
-    private val listDivider by lazy {
-        view!!.findViewById<View>(R.id.chart_list_divider)
-    }
-    private val listContainer by lazy {
-        view!!.findViewById<FrameLayout>(R.id.recycler_container)
-    }
-    protected val averageContainer by lazy {
-        view!!.findViewById<ConstraintLayout>(R.id.average_container)
-    }
+    protected val averageValue
+        get() = view!!.findViewById<TextView>(R.id.average_value)
+    private val listDivider
+        get() = view!!.findViewById<View>(R.id.chart_list_divider)
+    private val listContainer
+        get() = view!!.findViewById<FrameLayout>(R.id.recycler_container)
+    protected val averageContainer
+        get() = view!!.findViewById<ConstraintLayout>(R.id.average_container)
 
     protected var resultItemsToHighlight: MutableList<ResultEntity> = ArrayList()
     protected var average = 0f
@@ -50,18 +46,14 @@ abstract class BaseChartFragment : BaseFragment<ChartsViewModel>(), ChartDataAda
     protected var adapter: ChartDataAdapter? = null
     private var originalData: List<ResultEntity>? = null
 
-    private val resultRecycler by lazy {
-        view!!.findViewById<RecyclerView>(R.id.recycler_view)
-    }
-    private val noDataTextView by lazy {
-        view!!.findViewById<TextView>(R.id.tv_no_results)
-    }
-    private val averageTitle by lazy {
-        view!!.findViewById<TextView>(R.id.average_title)
-    }
-    private val averageUnit by lazy {
-        view!!.findViewById<TextView>(R.id.average_unit)
-    }
+    private val resultRecycler
+        get() = view!!.findViewById<RecyclerView>(R.id.recycler_view)
+    private val noDataTextView
+        get() = view!!.findViewById<TextView>(R.id.tv_no_results)
+    private val averageTitle
+        get() = view!!.findViewById<TextView>(R.id.average_title)
+    private val averageUnit
+        get() = view!!.findViewById<TextView>(R.id.average_unit)
 
     @get:LayoutRes
     override val layout: Int get() = R.layout.fragment_chart
