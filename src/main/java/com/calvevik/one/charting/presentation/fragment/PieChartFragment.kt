@@ -108,11 +108,12 @@ class PieChartFragment : BaseChartFragment() {
     override fun buildChartData(data: List<ResultEntity>?) {
         // On null or empty input, entries and the highlight list keep their previous contents.
         if (data.isNullOrEmpty()) return
+        resultItemsToHighlight.clear()
         val streamQualityList =
             data.mapNotNull { result ->
                 // only results with a stream quality are kept for highlighting
                 result.takeIf { it.id != null }?.youTubeResultEntity?.streamQuality?.also {
-                    // Appends to the shared list; nothing is removed here.
+                    // Appends to the shared list, which was emptied above for this update.
                     resultItemsToHighlight.add(result)
                 }
             }
