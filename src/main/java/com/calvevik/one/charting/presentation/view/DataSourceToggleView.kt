@@ -64,7 +64,7 @@ internal class DataSourceToggleView @JvmOverloads constructor(
       sourceAll?.id -> listener?.onDataSourceChanged(ALL)
       sourceWifi?.id -> listener?.onDataSourceChanged(WIFI)
       sourceMobile?.id -> listener?.onDataSourceChanged(MOBILE)
-      else -> listener?.onDataSourceChanged((group?.getChildAt(checkedId) as RadioButton).text.toString())
+      else -> (group?.getChildAt(checkedId) as? RadioButton)?.let { listener?.onDataSourceChanged(it.text.toString()) }
     }
   }
 
