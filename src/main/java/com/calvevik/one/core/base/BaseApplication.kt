@@ -86,7 +86,7 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        "SDK Initialised[VERSION=${sdk.version}|PANEL=${sdk.panelId}|ANONYMIZE=${sdk.anonymise}]"
+        Timber.i("SDK Initialised[VERSION=${sdk.version}|PANEL=${sdk.panelId}|ANONYMIZE=${sdk.anonymise}]")
 
         // Encrypt the DB before it is opened
         Encryptor(this).encrypt()
