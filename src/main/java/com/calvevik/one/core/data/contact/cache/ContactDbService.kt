@@ -10,7 +10,7 @@ class ContactDbService(private val db: AppDatabase) {
         // Deferred until subscription, so the DAO insert runs on the caller's subscribeOn
         // scheduler.
         return Single.fromCallable { db.contactDao().insert(contactEntity) }
-            .map { it == contactEntity.id }
+            .map { it != -1L }
     }
 
     fun select(): Maybe<ContactEntity> =
