@@ -1,11 +1,9 @@
 package com.calvevik.one.core.data.dataExport
 
-import android.content.ContentValues
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
-import android.provider.MediaStore.Downloads
 import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -22,7 +20,6 @@ import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import javax.inject.Provider
 import okhttp3.ResponseBody
-import org.joda.time.DateTime
 
 class DataExportRepository(
     private val schedulers: SchedulersProvider,
@@ -76,18 +73,9 @@ class DataExportRepository(
 
         try {
             val movedFile = moveFile(file, destinationDir)
-            // Registers the moved file in MediaStore Downloads so it is listed there on Q and
-            // later.
-            val contentValues = ContentValues().apply {
-                put(Downloads.TITLE, movedFile.name)
-                put(Downloads.DISPLAY_NAME, movedFile.name)
-                put(Downloads.MIME_TYPE, "application/zip")
-                put(Downloads.SIZE, movedFile.length())
-                put(Downloads.DATE_ADDED, DateTime.now().toDate().time)
-                put(Downloads.RELATIVE_PATH, "Download/")
-            }
-
-            context.contentResolver.insert(Downloads.getContentUri("external"), contentValues)
+            // Registers the moved file with the media scanner so it is listed in MediaStore on Q
+            // and later.
+            MediaScannerConnection.scanFile(context, arrayOf(movedFile.absolutePath), arrayOf("application/zip"), null)
             return movedFile
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -134,7 +122,8 @@ class DataExportRepository(
 
                     // body()!! throws on an empty successful response, which flatMap turns into an
                     // error on the Single.
-                    Single.just(download(saveBodyToFile(it.body()!!, fileName)))
+                    download(saveBodyToFile(it.body()!!, fileName))?.let { file -> Single.just(file) }
+                        ?: Single.error(DataExportFailedException())
                 } else {
                     if (it.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                         Single.error(DataExportNotFoundException())
