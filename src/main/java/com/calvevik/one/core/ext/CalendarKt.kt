@@ -19,7 +19,7 @@ fun Calendar.getTimeRanges(field: Int, numberOfSteps: Int, stepWidth: Int): Arra
                 if (field != Calendar.HOUR_OF_DAY) {
                     set(Calendar.HOUR_OF_DAY, 0)
                     if (field != Calendar.DAY_OF_MONTH) {
-                        set(Calendar.DAY_OF_MONTH, 0)
+                        set(Calendar.DAY_OF_MONTH, 1)
                         if (field != Calendar.MONTH) {
                             set(Calendar.MONTH, 0)
                             if (field != Calendar.YEAR) {
@@ -37,7 +37,7 @@ fun Calendar.getTimeRanges(field: Int, numberOfSteps: Int, stepWidth: Int): Arra
         add(field, 1)
     }
     timestamps[0] = timeInMillis
-    if (numberOfSteps > 1) {
+    if (numberOfSteps > 0) {
         (1..numberOfSteps).forEach {
             add(field, stepWidth)
             timestamps[it] = timeInMillis
