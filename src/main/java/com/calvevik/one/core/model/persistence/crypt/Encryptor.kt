@@ -39,6 +39,10 @@ class Encryptor(private val context: Context) {
                 SQLiteDatabase.loadLibs(context)
                 val tmpEncryptedFile = File.createTempFile(TMP_PREFIX, TMP_SUFFIX, context.cacheDir)
                 getCurrentDatabase().let { database ->
+                    if (database == null) {
+                        tmpEncryptedFile.delete()
+                        return
+                    }
                     val version = database?.version
                     encryptDatabase(tmpEncryptedFile, database)
                     // Important: set DB version back
@@ -93,7 +97,7 @@ class Encryptor(private val context: Context) {
         try {
             // A plain SQLite file starts with this header
             val header = ByteArray(15)
-            val numberOfBytes = getOriginalFile()?.let { FileInputStream(it) }?.read(header)
+            val numberOfBytes = getOriginalFile()?.let { FileInputStream(it) }?.use { it.read(header) }
             // read may return fewer bytes; only a full 15-byte match counts.
             if ((numberOfBytes == 15) && (String(header, Charsets.UTF_8) == "SQLite format 3")
             ) {
