@@ -90,9 +90,9 @@ class HistoricalResultClient(
 
     private fun getLogger(): HttpLoggingInterceptor =
         HttpLoggingInterceptor().apply {
-            // BODY is the most verbose HttpLoggingInterceptor level.
+            // BASIC logs only request and response lines, without headers or bodies.
             this.setLevel(
-                HttpLoggingInterceptor.Level.BODY
+                HttpLoggingInterceptor.Level.BASIC
             )
         }
 
