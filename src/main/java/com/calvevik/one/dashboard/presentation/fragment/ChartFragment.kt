@@ -180,16 +180,16 @@ class ChartFragment : BaseFragment<DashboardViewModel>() {
     /**
      * These must be read only once the view exists, because view!! throws before that.
      */
-    private val chartIcon: ImageView by lazy { view!!.findViewById(R.id.chart_icon) }
-    private val chartTitle: TextView by lazy { view!!.findViewById(R.id.chart_title) }
-    private val averageLabel: TextView by lazy { view!!.findViewById(R.id.chart_average) }
-    private val averageUnit: TextView by lazy { view!!.findViewById(R.id.chart_average_unit) }
-    private val lineChart: LineChartView by lazy { view!!.findViewById(R.id.chart_view) }
+    private val chartIcon: ImageView get() = view!!.findViewById(R.id.chart_icon)
+    private val chartTitle: TextView get() = view!!.findViewById(R.id.chart_title)
+    private val averageLabel: TextView get() = view!!.findViewById(R.id.chart_average)
+    private val averageUnit: TextView get() = view!!.findViewById(R.id.chart_average_unit)
+    private val lineChart: LineChartView get() = view!!.findViewById(R.id.chart_view)
 
-    private val loadingContainer: LinearLayout by lazy { view!!.findViewById(R.id.loading_container) }
-    private val errorContainer: LinearLayout by lazy { view!!.findViewById(R.id.error_container) }
+    private val loadingContainer: LinearLayout get() = view!!.findViewById(R.id.loading_container)
+    private val errorContainer: LinearLayout get() = view!!.findViewById(R.id.error_container)
 
-    private val refreshButton: TextView by lazy { view!!.findViewById(R.id.btn_refresh) }
+    private val refreshButton: TextView get() = view!!.findViewById(R.id.btn_refresh)
 
     companion object {
         private const val ARG_METRIC = "chart::fragment::metric"
