@@ -47,6 +47,7 @@ class DataSourceSelectorPanelView @JvmOverloads constructor(
 
     fun bindUnits(units: List<Unit>?) {
         sourceGroup.clearCheck()
+        sourceGroup.removeAllViews()
 
         // Each button's id is its index in the group, so onCheckedChanged can look it up by position
         units?.let {
@@ -56,7 +57,9 @@ class DataSourceSelectorPanelView @JvmOverloads constructor(
         }
 
         if (units?.size ?: 0 > 0) {
+            sourceGroup.setOnCheckedChangeListener(null)
             (sourceGroup.getChildAt(0) as RadioButton).isChecked = true
+            sourceGroup.setOnCheckedChangeListener(this)
         }
 
         // Reports the initial selection to the listener. With no units nothing is checked, so
