@@ -134,10 +134,10 @@ class DataCapActivity : Hilt_DataCapActivity(),
         dataCapPanel?.bind(model.dataCap)
         resetHeaderView?.bind(model.resetDay)
         resetPanelView?.bind(model.resetDay)
-        // When usage is null, the safe-call chain yields null and toString() passes the text
-        // "null" to the view.
-        monthlyUsageView?.bind(model.getMonthlyUsage()?.convertBytesToMegabytes()?.localised(5).toString())
-        totalUsageView?.bind(model.getTotalUsage()?.convertBytesToMegabytes()?.localised(5).toString())
+        // When usage is null, the safe-call chain yields null and an empty text is passed to the
+        // view.
+        monthlyUsageView?.bind(model.getMonthlyUsage()?.convertBytesToMegabytes()?.localised(5)?.toString().orEmpty())
+        totalUsageView?.bind(model.getTotalUsage()?.convertBytesToMegabytes()?.localised(5)?.toString().orEmpty())
     }
 
     override fun disposeObservers() {
