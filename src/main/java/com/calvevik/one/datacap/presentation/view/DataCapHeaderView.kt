@@ -76,6 +76,7 @@ class DataCapHeaderView @JvmOverloads constructor(
     state = State.CLOSED
     listener?.onDataCapHeaderStateChanged(state)
     chevron.rotation = 0f
+    setChevronContentDescription()
   }
 
   override fun setEnabled(enabled: Boolean) {
