@@ -72,13 +72,14 @@ class ResetHeaderView : FrameLayout {
         val fmt = NumberFormat.getNumberInstance(Locale.getDefault())
         fmt.isGroupingUsed = false
         // Digits follow the default locale, and grouping is off, so no separators are added.
-        resetTextView.text = fmt.format(resetDay?.day)
+        resetTextView.text = resetDay?.day?.let { fmt.format(it) }
     }
 
     fun close() {
         state = State.CLOSED
         listener?.onResetHeaderStateChanged(state)
         chevron.rotation = 0F
+        setChevronContentDescription()
     }
 
     override fun setEnabled(enabled: Boolean) {
