@@ -10,8 +10,8 @@ class HttpClientModule {
   // A new interceptor is created on every access
   private val logger: HttpLoggingInterceptor
     get() = HttpLoggingInterceptor().apply {
-      // BODY logs headers and full bodies of every request and response.
-      level = HttpLoggingInterceptor.Level.BODY
+      // BASIC logs only the request and response lines, without headers or bodies.
+      level = HttpLoggingInterceptor.Level.BASIC
     }
 
   /**
