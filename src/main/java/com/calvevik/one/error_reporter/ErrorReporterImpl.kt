@@ -7,20 +7,20 @@ class ErrorReporterImpl: ErrorReporter {
 	override fun recordError(exception: Exception, customErrorProperties: CustomErrorProperties?) {
 		val firebase = FirebaseCrashlytics.getInstance()
 
-		// Keys are set before recordException so they attach to this report. Null properties are
-		// skipped, which leaves any earlier value of that key in place.
+		// Keys are set before recordException so they attach to this report. Null properties
+		// clear the key, so an earlier value of that key is not carried over.
 		customErrorProperties?.code?.let {
 			firebase.setCustomKey(KEY_ERROR_CODE, it)
-		}
+		} ?: firebase.setCustomKey(KEY_ERROR_CODE, "")
 		customErrorProperties?.deviceId?.let {
 			firebase.setCustomKey(KEY_DEVICE_ID, it)
-		}
+		} ?: firebase.setCustomKey(KEY_DEVICE_ID, "")
 		customErrorProperties?.panelId?.let {
 			firebase.setCustomKey(KEY_PANEL_ID, it)
-		}
+		} ?: firebase.setCustomKey(KEY_PANEL_ID, "")
 		customErrorProperties?.appName?.let {
 			firebase.setCustomKey(KEY_APP_NAME, it)
-		}
+		} ?: firebase.setCustomKey(KEY_APP_NAME, "")
 		firebase.recordException(exception)
 	}
 
