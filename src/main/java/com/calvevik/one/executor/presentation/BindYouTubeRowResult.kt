@@ -12,11 +12,11 @@ internal fun ExecutorActivity.bindYouTubeRowResult(result: IResult?) {
     if (youTube?.isSuccess() == true) {
         val value = youTube.streamQuality?.let {
             // Locale.ROOT keeps the upper-casing independent of the device language.
-            StreamingQuality.valueOf(it.uppercase(Locale.ROOT))?.let { quality ->
+            StreamingQuality.values().firstOrNull { q -> q.name == it.uppercase(Locale.ROOT) }?.let { quality ->
                 getString(quality.labelResId)
             }
         }
-        youTubeRow?.bindValue(value.toString())
+        youTubeRow?.bindValue(value.orEmpty())
     } else {
         youTubeRow?.bindValue(getString(R.string.failed).uppercase(Locale.getDefault()))
     }
