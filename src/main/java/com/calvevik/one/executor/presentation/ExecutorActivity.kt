@@ -531,6 +531,7 @@ class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener 
     private fun startTests() {
         progressContainer?.visibility = View.VISIBLE
         buttonContainer?.visibility = View.GONE
+        if (wakeLock?.isHeld == true) wakeLock?.release()
         wakeLock = wakeLock()
         window?.screenLock(true)
         clearAll()
