@@ -1,11 +1,9 @@
 package com.calvevik.one.export.model.interactor
 
-import android.content.ContentValues
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
-import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
@@ -13,7 +11,6 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.joda.time.DateTime
 
 /**
  * Moves an export zip into the public Downloads/exports folder and registers it so other apps can
@@ -34,16 +31,9 @@ class DownloadFileInteractor(private val context: Context) {
 
             try {
                 val src = moveFile(file, dir)
-                val values = ContentValues().apply {
-                    put(MediaStore.Downloads.TITLE, src.name)
-                    put(MediaStore.Downloads.DISPLAY_NAME, src.name)
-                    put(MediaStore.Downloads.MIME_TYPE, "application/zip")
-                    put(MediaStore.Downloads.SIZE, src.length())
-                    put(MediaStore.Downloads.DATE_ADDED, DateTime.now().toDate().time)
-                    put(MediaStore.DownloadColumns.RELATIVE_PATH, "Download/")
-                }
-
-                context.contentResolver.insert(MediaStore.Downloads.getContentUri("external"), values)
+                // Registers the moved file with the media scanner, so MediaStore lists the file
+                // itself rather than an empty entry in another folder.
+                MediaScannerConnection.scanFile(context, arrayOf(src.absolutePath), arrayOf("application/zip"), null)
 
                 src
             } catch (e: Exception) {
