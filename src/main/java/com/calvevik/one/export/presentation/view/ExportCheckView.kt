@@ -59,13 +59,14 @@ class ExportCheckView @JvmOverloads constructor(
     }
 
     /**
-     * A null count hides the count text, and a non-null count only sets its text.
+     * A null count hides the count text, and a non-null count shows it and sets its text.
      */
     fun bindCount(count: Int?) {
         if (count == null) {
             countTextView?.visibility = View.GONE
         } else {
             countTextView?.text = context.getString(R.string.export_result_count, count)
+            countTextView?.visibility = View.VISIBLE
         }
     }
 
