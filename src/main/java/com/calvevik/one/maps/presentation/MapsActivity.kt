@@ -83,6 +83,8 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
 
     private val resultMarkerItems = mutableListOf<ResultMarkerItem>()
 
+    private var mapLoaded = false
+
     private var adapter: ResultAdapter? = null
 
     // Screen name passed to the permission flow
@@ -124,9 +126,12 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
     private fun dataObserver() = Observer<List<ResultEntity>> {
         it?.forEach { result ->
             if (result.isValid()) {
-                resultMarkerItems.add(result.toMarkerItem())
+                val item = result.toMarkerItem()
+                resultMarkerItems.add(item)
+                if (mapLoaded) clusterManager.addItem(item)
             }
         }
+        if (mapLoaded) clusterManager.cluster()
     }
 
     private fun listObserver() = Observer<List<IListItem>> {
@@ -185,6 +190,7 @@ class MapsActivity : BaseActivity(), ResultAdapter.Listener {
 
                 // Only items already in resultMarkerItems at load time reach the cluster manager
                 // here.
+                mapLoaded = true
                 resultMarkerItems.forEach {
                     clusterManager.addItem(it)
                 }
