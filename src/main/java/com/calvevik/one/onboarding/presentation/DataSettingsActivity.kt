@@ -135,6 +135,8 @@ class DataSettingsActivity : Hilt_DataSettingsActivity(), DataCapHeaderView.List
         // If the switch listener is already attached, this fires it when the stored value differs
         // from the current state.
         switch?.isChecked = model.dataCapEnabled
+        dataHeaderView?.isEnabled = model.dataCapEnabled
+        resetHeaderView?.isEnabled = model.dataCapEnabled
     }
 
     /**
