@@ -84,9 +84,11 @@ class LocationPermissionActivity : BaseActivity() {
 
     override fun initialiseViews(savedInstanceState: Bundle?) {
         titleText = findViewById(R.id.title)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, LocationPermissionRationaleFragment.newInstance())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, LocationPermissionRationaleFragment.newInstance())
+                .commit()
+        }
         titleText.text = getString(R.string.location_permission)
     }
 
