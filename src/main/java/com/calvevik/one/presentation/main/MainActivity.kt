@@ -227,9 +227,11 @@ class MainActivity : Hilt_MainActivity(), OnboardingFragmentListener, Configurat
         // toolbar is hidden while it covers the screen, and onNextClicked/onSkipClicked restore
         // both views.
         if (true == featureStatus && !onboardingConfigurationStore.getOnboardingSeen()) {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.onboarding_fragment_container, OnboardingFragment.create())
-                .commit()
+            if (null == supportFragmentManager.findFragmentById(R.id.onboarding_fragment_container)) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.onboarding_fragment_container, OnboardingFragment.create())
+                    .commit()
+            }
             toolbar.visibility = View.GONE
             onboardingFragmentContainer.visibility = View.VISIBLE
         }
