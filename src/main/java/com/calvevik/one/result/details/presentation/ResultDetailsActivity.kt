@@ -306,7 +306,7 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
             // Joda's DateTime uses its default time zone here, so the date passed to sharing
             // follows that zone.
             val resultDateString = DateTime(entity.utcDatetime).toString("yyyy-MM-dd")
-            sharingFragmentContainer?.run {
+            sharingFragmentContainer?.takeIf { supportFragmentManager.findFragmentByTag("SharingFragment") == null }?.run {
                 supportFragmentManager.beginTransaction()
                     .add(id, SharingFragment.create(panelId, serverId, resultDateString), "SharingFragment")
                     .commitAllowingStateLoss()
