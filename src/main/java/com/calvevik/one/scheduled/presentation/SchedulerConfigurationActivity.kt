@@ -266,7 +266,7 @@ class SchedulerConfigurationActivity :
 
     // The model must be initialised before `schedule()` or `cancel()` is called on it.
     model.initialise()
-    if (globalSwitch.isEnabled) {
+    if (store.configuration.enabled) {
       model.schedule()
     } else {
       model.cancel()
@@ -391,7 +391,7 @@ class SchedulerConfigurationActivity :
     // Constraints
     constraintsTitle.isEnabled = enabled
     constraintWiFiOnly.isEnabled = enabled
-    constraintRoaming.isEnabled = enabled && !constraintWiFiOnly.isEnabled
+    constraintRoaming.isEnabled = enabled && !store.configuration.wifiOnly
     constraintIdle.isEnabled = enabled
     constraintCharging.isEnabled = enabled
 
