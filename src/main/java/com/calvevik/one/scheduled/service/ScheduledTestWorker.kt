@@ -420,7 +420,7 @@ class ScheduledTestWorker(
             httpModule?.upload(
                 HttpModule.properties(
                     host = config?.hostname ?: targetServer?.hostname.toString(),
-                    port = config?.port?.toString() ?: downloadConfig.port.toString(),
+                    port = config?.port?.toString() ?: uploadConfig.port.toString(),
                     duration = uploadConfig.duration.div(1000.0).toString(),
                     numConcurrentConnections = uploadConfig.threads,
                     0.5f,
