@@ -29,7 +29,7 @@ class DataLimitOptionsFragment : Hilt_DataLimitOptionsFragment<DataLimitOptionsV
     override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.DATA_LIMIT
 
     /**
-     * Paired with onStart: full screen is switched on while this screen is shown and switched off
+     * Paired with onStart and onResume: full screen is switched on while this screen is shown and switched off
      * when it pauses.
      */
     override fun onPause() {
@@ -40,6 +40,11 @@ class DataLimitOptionsFragment : Hilt_DataLimitOptionsFragment<DataLimitOptionsV
     override fun onStart() {
         setFullScreen(true)
         super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setFullScreen(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
