@@ -28,8 +28,8 @@ class DataLimitsFragment : Hilt_DataLimitsFragment<DataLimitsViewModel>() {
     override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.DATA_LIMIT_INPUT
 
     override fun onPause() {
-        // The toolbar is requested again on every onStart and released on every onPause, so it
-        // follows this screen's visibility.
+        // The toolbar is requested again on every onStart and onResume and released on every
+        // onPause, so it follows this screen's visibility.
         requireToolbar(false)
         super.onPause()
     }
@@ -37,6 +37,11 @@ class DataLimitsFragment : Hilt_DataLimitsFragment<DataLimitsViewModel>() {
     override fun onStart() {
         requireToolbar(true, true, R.string.mobile_data_limits)
         super.onStart()
+    }
+
+    override fun onResume() {
+        requireToolbar(true, true, R.string.mobile_data_limits)
+        super.onResume()
     }
 
     override fun onDestroyView() {
