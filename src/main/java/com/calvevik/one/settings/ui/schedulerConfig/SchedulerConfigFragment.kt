@@ -84,6 +84,15 @@ class SchedulerConfigFragment : Hilt_SchedulerConfigFragment<SchedulerConfigView
         super.onStart()
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireToolbar(
+            requireToolbar = true,
+            requireBack = true,
+            toolbarTitle = R.string.test_scheduler
+        )
+    }
+
     override fun onPause() {
         requireToolbar(requireToolbar = false)
         super.onPause()
