@@ -50,11 +50,16 @@ class SchedulerOptionsFragment : Hilt_SchedulerOptionsFragment<SchedulerOptionsV
   }
 
   override fun onStart() {
-    // Full screen is switched on before super.onStart and switched off again in onPause. Screens
-    // shown after this one therefore start out of full screen.
+    // Full screen is switched on before super.onStart, again on each resume, and switched off in
+    // onPause. Screens shown after this one therefore start out of full screen.
     setFullScreen(fullScreen = true)
 
     super.onStart()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    setFullScreen(fullScreen = true)
   }
 
   override fun onPause() {
