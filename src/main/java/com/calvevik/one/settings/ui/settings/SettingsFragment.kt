@@ -59,8 +59,13 @@ class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel>(), NavigationA
   override fun onStart() {
     super.onStart()
 
-    // The toolbar shows the settings title only while this screen is started, and onPause hides it
-    // again.
+    // The toolbar shows the settings title while this screen is started or resumed, and onPause
+    // hides it again.
+    requireToolbar(requireToolbar = true, toolbarTitle = R.string.settings)
+  }
+
+  override fun onResume() {
+    super.onResume()
     requireToolbar(requireToolbar = true, toolbarTitle = R.string.settings)
   }
 
