@@ -40,11 +40,17 @@ class SharingFragment : BaseFragment<SharingViewModel>(), IFeature {
 	private var testId: String? = null
 	private var testDate: String? = null
 
+	// The URL already held by the model when the observer is attached; it has been handled before.
+	private var staleShareUrl: String? = null
+
 	private fun doShareClick() {
 		model.doShare(panelId, testId, testDate, Locale.getDefault().toString())
 	}
 
 	private fun shareUrlObserver() = Observer<String> {
+		val stale = staleShareUrl
+		staleShareUrl = null
+		if (it === stale) return@Observer
 		log { "SHARE URL -> $it" }
 		// The chooser opens only while the fragment is attached to an activity.
 		activity?.let { activity ->
@@ -89,6 +95,7 @@ class SharingFragment : BaseFragment<SharingViewModel>(), IFeature {
 
 	override fun initialiseObservers() {
 		// Bound to the view lifecycle, so the observer is removed when the view is destroyed.
+		staleShareUrl = model.shareUrl.value
 		model.shareUrl.observe(viewLifecycleOwner, shareUrlObserver())
 	}
 }
