@@ -26,7 +26,7 @@ class SharingViewModel(private val remoteConfiguration: FirebaseRemoteConfig?) :
 
 		// Payload is "testId;date;panelId"; null values appear as the text "null".
 		val url = BaseUrl.of("https://analytics-api.example/social-sharing/tests/") + Base64.encodeToString(
-			"$testId;$date;$panelId".toByteArray(Charsets.UTF_8), Base64.DEFAULT
+			"$testId;$date;$panelId".toByteArray(Charsets.UTF_8), Base64.NO_WRAP
 		)
 
 		launch(Dispatchers.IO) {
@@ -36,10 +36,12 @@ class SharingViewModel(private val remoteConfiguration: FirebaseRemoteConfig?) :
 					Request.Builder().url(url).build()
 				).execute()
 
-				if (response.isSuccessful) {
-					log { "Response: SUCCESS[${response.code}] -> \"${response.body}\"" }
-				} else {
-					log { "Response: FAILURE[${response.code}] -> \"${response.message}\"" }
+				response.use {
+					if (response.isSuccessful) {
+						log { "Response: SUCCESS[${response.code}] -> \"${response.body}\"" }
+					} else {
+						log { "Response: FAILURE[${response.code}] -> \"${response.message}\"" }
+					}
 				}
 			} catch (e: Exception) {
 				log { "Failure: \"${e.message}\"" }
@@ -52,9 +54,10 @@ class SharingViewModel(private val remoteConfiguration: FirebaseRemoteConfig?) :
 		// Runs in the background; its result never affects the share URL posted below.
 		shareImageRequest(panelId, testId, date)
 
-		// Base64.DEFAULT ends with a newline, and trim removes it before the query is appended.
+		// Base64.NO_WRAP adds no line break, even inside a long payload, and trim removes any
+		// surrounding whitespace before the query is appended.
 		val url: String = (urlPrefix + Base64.encodeToString(
-			"$testId;$date;$panelId;$locale".toByteArray(Charsets.UTF_8), Base64.DEFAULT
+			"$testId;$date;$panelId;$locale".toByteArray(Charsets.UTF_8), Base64.NO_WRAP
 		)).trim() + "?navbar=false"
 
 		// postValue allows this to be called from any thread.
