@@ -52,12 +52,15 @@ class RunTestFragment : Hilt_RunTestFragment<RunTestViewModel>(), BottomNavigati
             requireBack = true,
             toolbarTitle = R.string.run_test
         )
+        if (!viewModel.testsRunning) {
+            registerConnectionChangedBroadcast()
+        }
         super.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        // Paired with the registration in onViewCreated and setButtonState, so no broadcast is
+        // Paired with the registration in onViewCreated, onStart and setButtonState, so no broadcast is
         // held while stopped.
         cancelConnectionChangedBroadcast()
     }
