@@ -8,7 +8,9 @@ import com.calvevik.one.core.util.analytics.model.AnalyticsScreenName
 import com.calvevik.one.core.util.viewBinding.viewBinding
 import com.calvevik.one.speed_test.R
 import com.calvevik.one.speed_test.databinding.LayoutSubmissionConfirmationBinding
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class SubmissionConfirmationFragment : Hilt_SubmissionConfirmationFragment<SubmissionConfirmationViewModel>() {
 
     private val viewModel: SubmissionConfirmationViewModel by viewModels()
