@@ -53,6 +53,14 @@ class TestHistoryFragment : Hilt_TestHistoryFragment<TestHistoryViewModel>() {
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireToolbar(
+            requireToolbar = true,
+            toolbarTitle = R.string.test_history
+        )
+    }
+
     override fun onPause() {
         super.onPause()
         requireToolbar(
