@@ -8,7 +8,7 @@ data class TestHistoryUi(
     val dateTimeCopy: String?
 ) : RecyclerItem() {
     /**
-     * Identity uses the formatted date, not id. It is null without a timestamp.
+     * Identity uses the entry id, not the formatted date.
      */
-    override fun getIdentifier(): String? = dateTimeCopy
+    override fun getIdentifier(): String? = id
 }
