@@ -97,6 +97,11 @@ class TestResultsFragment : Hilt_TestResultsFragment<TestResultsViewModel>() {
     requireToolbar(true, true, R.string.test_results)
   }
 
+  override fun onResume() {
+    super.onResume()
+    requireToolbar(true, true, R.string.test_results)
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
