@@ -60,8 +60,8 @@ class AppUpdateCheck(
                             }
                         }
                         else -> {
-                            // Every availability other than UPDATE_AVAILABLE posts Downloaded.
-                            appUpdateState.postValue(AppUpdateState.Downloaded)
+                            // Every availability other than UPDATE_AVAILABLE posts ProcessComplete.
+                            appUpdateState.postValue(AppUpdateState.ProcessComplete)
                         }
                     }
                 }
