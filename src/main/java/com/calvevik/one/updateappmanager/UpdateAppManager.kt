@@ -80,7 +80,7 @@ class UpdateAppManager internal constructor(
             APP_FLEXIBLE_UPDATE_REQUEST_CODE -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        completeUpdate()
+                        appUpdateState.postValue(AppUpdateState.Processing(appUpdateCheck.isHighPriorityUpdate()))
                     }
                     Activity.RESULT_CANCELED -> {
                         // The cancel is recorded before the state moves to ProcessComplete.
