@@ -11,12 +11,14 @@ class ShellPinger : IPinger {
 
     private fun parseTimes(lines: List<String>): List<PingTime> {
         return lines
+            .joinToString("")
+            .lines()
             .filter { it.contains("time=") }
-            .map {
+            .mapNotNull {
                 val start = it.indexOf("time=")
                 // Takes the token after the five-character "time=" up to the next space, so
                 // "time=12.3 ms" gives 12.3. Only the first match in each entry is read.
-                it.substring(start + 5).split(" ").first().toDouble()
+                it.substring(start + 5).split(" ").first().toDoubleOrNull()
             }
             .filter { it > 0.0 }
             .map { PingTime(0.0, it) }
