@@ -70,7 +70,7 @@ class SocketPinger : IPinger {
         socket.connect(InetSocketAddress(inet, port), 500)
     }
 
-    // A refused connection still means the host answered.
+    // A refused connection cannot carry pings, so it does not count.
     private fun canConnect(hostname: String, port: Int): Boolean {
         var socket: Socket? = null
         return try {
@@ -80,7 +80,7 @@ class SocketPinger : IPinger {
         } catch (e: UnknownHostException) {
             false
         } catch (econnrefused: ConnectException) {
-            true
+            false
         } catch (e: IOException) {
             false
         } finally {
