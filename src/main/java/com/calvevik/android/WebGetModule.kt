@@ -1,5 +1,6 @@
 package com.calvevik.android
 
+import android.util.Log
 import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.agent.runner.impl.BrowsingTestRunner
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
@@ -31,10 +32,11 @@ class WebGetModule(private val nativeInteractor : BrowsingNativeInteractor) : IM
         private fun loadNativeLibrary() {
             // Any Throwable is caught, so a missing or failed library never stops class
             // initialisation.
-            return try {
+            try {
                 System.loadLibrary("calvevik-native-lib-webget")
             } catch (t : Throwable) {
-                // A failure to load the native library is tolerated here
+                // A failure to load the native library is logged and tolerated here
+                Log.e(TAG, "Unable to load native library calvevik-native-lib-webget", t)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.calvevik.android
 
+import android.util.Log
 import com.calvevik.android.model.TestTarget
 import com.calvevik.android.model.agent.runner.impl.YouTubeTestRunner
 import com.calvevik.android.model.agent.runner.properties.ITestProperties
@@ -39,7 +40,8 @@ class YouTubeModule(private val nativeInteractor: YoutubeNativeInteractor) : IMo
                 System.loadLibrary("calvevik-native-lib-youtube")
 
             } catch (e: Throwable) {
-                // A failed load is ignored.
+                // A failed load is logged and otherwise ignored.
+                Log.e(TAG, "Unable to load native library calvevik-native-lib-youtube", e)
             }
         }
 
