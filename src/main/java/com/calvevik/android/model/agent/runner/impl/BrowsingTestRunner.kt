@@ -13,6 +13,7 @@ import com.calvevik.android.model.runner.TestDescriptor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,6 +26,9 @@ class BrowsingTestRunner(private val nativeInteractor: BrowsingNativeInteractor,
                          override val descriptor: TestDescriptor<BROWSING, WebBrowsingResult>,
                          override val properties: BrowsingTestProperties)
     : IRunner<BROWSING, BrowsingTestProperties, WebBrowsingResult>, InteractorLifecycleListener<WebBrowsingResult> {
+    @Volatile
+    private var job: Job? = null
+
     private fun executeBrowsingTest(
         target: TestTarget = TestTarget.INTERNET, //Internet should be used as a default value
         url: String,
@@ -34,7 +38,7 @@ class BrowsingTestRunner(private val nativeInteractor: BrowsingNativeInteractor,
         // Each call gets its own single-thread executor, so the delays and the native call run in
         // order, off the caller's thread.
         val executor = Executors.newSingleThreadExecutor()
-        GlobalScope.launch(executor.asCoroutineDispatcher()) {
+        job = GlobalScope.launch(executor.asCoroutineDispatcher()) {
 
             // A fixed 500 ms pause comes before onInitialised. The descriptor's interTestDelay, in
             // milliseconds, then comes before onStarted.
@@ -51,10 +55,11 @@ class BrowsingTestRunner(private val nativeInteractor: BrowsingNativeInteractor,
                 transferTimeout,
                 this@BrowsingTestRunner
             )
-        }.invokeOnCompletion { executor.shutdown() }
+        }.also { it.invokeOnCompletion { executor.shutdown() } }
     }
 
     override fun cancel() {
+        job?.cancel()
         nativeInteractor.terminateTest()
     }
 

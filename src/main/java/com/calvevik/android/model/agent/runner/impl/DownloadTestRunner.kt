@@ -13,6 +13,7 @@ import com.calvevik.android.model.runner.TestDescriptor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,6 +26,9 @@ internal class DownloadTestRunner(private val nativeInteractor: IHttpNativeInter
                                   override val descriptor: TestDescriptor<DOWNLOAD, HttpResult>,
                                   override val properties: IHttpTestProperties)
     : HttpNativeRunner<DOWNLOAD, IHttpTestProperties, HttpResult> {
+    @Volatile
+    private var job: Job? = null
+
     private fun executeDownloadTest(
         target: TestTarget,
         host: String,
@@ -37,7 +41,7 @@ internal class DownloadTestRunner(private val nativeInteractor: IHttpNativeInter
         updateIntervalSecs: Float
     ) {
         val executor = Executors.newSingleThreadExecutor()
-        GlobalScope.launch(executor.asCoroutineDispatcher()) {
+        job = GlobalScope.launch(executor.asCoroutineDispatcher()) {
 
             delay(TimeUnit.MILLISECONDS.toMillis(500))
             listener.onInitialised(DOWNLOAD)
@@ -65,7 +69,7 @@ internal class DownloadTestRunner(private val nativeInteractor: IHttpNativeInter
             } catch (e: Exception) {
                 onError(DOWNLOAD, null, null)
             }
-        }.invokeOnCompletion { executor.shutdown() }
+        }.also { it.invokeOnCompletion { executor.shutdown() } }
     }
 
     /**
@@ -75,6 +79,7 @@ internal class DownloadTestRunner(private val nativeInteractor: IHttpNativeInter
         get() = super<HttpNativeRunner>.listener
 
     override fun cancel() {
+        job?.cancel()
         nativeInteractor.terminateTest()
     }
 
