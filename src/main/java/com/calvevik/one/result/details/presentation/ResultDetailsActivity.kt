@@ -375,13 +375,14 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
 
         if (entity?.youTubeResultEntity?.success == true) {
             val youtubeFormattedStringLocalised = entity?.youTubeResultEntity?.streamQuality?.let {
-                // The stored quality is upper-cased to match the enum constant names. valueOf
-                // throws if no constant matches.
-                val qualityLabel: Int = StreamingQuality.valueOf(it.uppercase(Locale.ROOT)).labelResId
-                getString(qualityLabel)
+                // The stored quality is upper-cased to match the enum constant names. A quality
+                // that matches no constant gives no label.
+                StreamingQuality.values().firstOrNull { q -> q.name == it.uppercase(Locale.ROOT) }?.let { quality ->
+                    getString(quality.labelResId)
+                }
             }
 
-            youTubeResultRow.bindValue(youtubeFormattedStringLocalised.toString())
+            youTubeResultRow.bindValue(youtubeFormattedStringLocalised.orEmpty())
         }
 
         // Show failures where needed.
