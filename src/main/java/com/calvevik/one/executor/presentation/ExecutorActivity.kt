@@ -61,12 +61,14 @@ import com.calvevik.one.core.view.alert.AlertDelegate
 import com.calvevik.one.executor.R
 import com.calvevik.one.executor.factory.ExecutorViewModelFactory
 import com.calvevik.one.executor.presentation.view.TargetServerView
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @SuppressLint("Registered")
+@AndroidEntryPoint
 class ExecutorActivity : Hilt_ExecutorActivity(), IFeature, HeaderView.Listener {
 
     private var localStore: ILocalStore? = null

@@ -7,7 +7,9 @@ import com.calvevik.one.core.util.analytics.model.AnalyticsScreenName
 import com.calvevik.one.core.util.viewBinding.viewBinding
 import com.calvevik.one.settings.R
 import com.calvevik.one.settings.databinding.LayoutAboutBinding
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class AboutFragment : Hilt_AboutFragment<AboutViewModel>() {
     private val viewModel by viewModels<AboutViewModel>()
     private val binding by viewBinding(LayoutAboutBinding::bind)

@@ -12,7 +12,9 @@ import com.calvevik.one.core.util.analytics.model.AnalyticsScreenName
 import com.calvevik.one.core.util.viewBinding.viewBinding
 import com.calvevik.one.settings.R
 import com.calvevik.one.settings.databinding.LayoutContactBinding
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ContactFragment : Hilt_ContactFragment<ContactViewModel>() {
 
     private val binding by viewBinding(LayoutContactBinding::bind)

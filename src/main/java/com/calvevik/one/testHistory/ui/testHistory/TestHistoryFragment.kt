@@ -16,9 +16,11 @@ import com.calvevik.one.core.util.viewBinding.viewBinding
 import com.calvevik.one.testHistory.R
 import com.calvevik.one.testHistory.databinding.LayoutTestHistoryBinding
 
+import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
+@AndroidEntryPoint
 class TestHistoryFragment : Hilt_TestHistoryFragment<TestHistoryViewModel>() {
 
     private var mediator: TabLayoutMediator? = null
