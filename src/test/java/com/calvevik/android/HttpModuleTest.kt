@@ -1,6 +1,7 @@
 package com.calvevik.android
 
 import com.calvevik.android.model.domain.HttpResult
+import com.calvevik.android.model.runner.TestDescriptor
 import com.calvevik.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +64,16 @@ class HttpModuleTest {
         val events = HttpModule.instance.upload(properties()).runOnce(15)
         assertEquals("complete", events.outcome)
         assertMeasured(events.result as HttpResult, server.uploadBytes() - before)
+    }
+
+    @Test
+    fun anUploadCancelledDuringItsOpeningDelaySendsNothing() {
+        val before = server.uploadBytes()
+        val factory = HttpModule.instance.upload(properties())
+        val runner = factory.create(TestDescriptor(RunnerEvents(), factory.testTarget, factory.testType, 0L))
+        runner.execute()
+        runner.cancel()
+        Thread.sleep(2_000)
+        assertEquals(before, server.uploadBytes())
     }
 }
