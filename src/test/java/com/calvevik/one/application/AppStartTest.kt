@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * J1, J2: the manifest's App starts (SDK, databases, the scheduled-test work request) and the
- * launcher, SplashActivity, hands over to MainActivity, leaving that work enqueued (J21).
+ * The manifest's App starts (SDK, databases, the scheduled-test work request) and the
+ * launcher, SplashActivity, hands over to MainActivity, leaving that work enqueued.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

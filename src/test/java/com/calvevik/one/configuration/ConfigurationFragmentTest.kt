@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J12, the legacy home's toggles: with the toggles shown,
+ * The legacy home's toggles: with the toggles shown,
  * start is enabled only while the stored selection holds a test; a tap on a row stores the choice.
  */
 @RunWith(RobolectricTestRunner::class)

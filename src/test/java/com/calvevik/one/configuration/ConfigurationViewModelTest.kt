@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J12, the legacy home screen: ConfigurationFragment builds this view model from the remote
+ * The legacy home screen: ConfigurationFragment builds this view model from the remote
  * config, the stored test selection, the connection LiveData and the ISP lookup, and shows what
  * it posts: the connection, its ISP and the test toggles the remote schedule enables.
  */

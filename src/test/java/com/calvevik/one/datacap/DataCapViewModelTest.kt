@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J9 as DataCapActivity joins it (the screen is Hilt-injected): the view model starts from the
+ * The data cap screen as DataCapActivity joins it (the screen is Hilt-injected): the view model starts from the
  * stored cap, and each change it posts is what the screen's observer puts back in the store.
  */
 @Config(application = android.app.Application::class)

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * J14, the Compose progress screen under the App's graph: the screen's status follows the
+ * The Compose progress screen under the App's graph: the screen's status follows the
  * network-status flow the DI gives it, one value a second, while the composition observes it.
  */
 @RunWith(RobolectricTestRunner::class)

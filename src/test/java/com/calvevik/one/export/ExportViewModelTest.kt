@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J10 as ExportActivity joins it (the screen itself is Hilt-injected): the stored results are
+ * The export as ExportActivity joins it (the screen itself is Hilt-injected): the stored results are
  * zipped into the cache folder, moved to Downloads/exports and announced by the notification.
  */
 @Config(application = android.app.Application::class)

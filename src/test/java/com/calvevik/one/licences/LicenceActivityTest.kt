@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11: the licences screen lists one card per library of the licences.json asset. */
+/** The licences screen lists one card per library of the licences.json asset. */
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class LicenceActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12: the onboarding pager walks its pages with Next and the last Next closes the screen. */
+/** The onboarding pager walks its pages with Next and the last Next closes the screen. */
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J21's check before each run (TestSchedulerWorker itself waits for the speed-test runner): with
+ * The check before each scheduled run (TestSchedulerWorker itself waits for the speed-test runner): with
  * location granted and scheduling on it allows the run until the month's usage reaches the cap.
  */
 @Config(application = android.app.Application::class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J21: the periodic work App enqueues at start is built by App's Hilt worker factory once its delay
+ * The periodic work App enqueues at start is built by App's Hilt worker factory once its delay
  * has passed; TestSchedulerWorker validates, runs against the stand-in and posts its notification,
  * whose tap opens ScheduledTestCompleteActivity → MainActivity2 → that result. androidx.work is
  * instrumented so its clock follows Robolectric's.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 // A plain Application, so App's start stays out of this test: SchedulerConfigFragment is Hilt-injected, so
 // the page's rows and edits run through its view model. The WorkManager request builder belongs
-// to the scheduler module (J21) and is still excluded, so a latch records the re-submission.
+// to the scheduler module and is still excluded, so a latch records the re-submission.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class SchedulerConfigTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 
-/** J19: MainActivity2's Settings tab lists the nine pages and each row opens its page. */
+/** MainActivity2's Settings tab lists the nine pages and each row opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SettingsTabTest {

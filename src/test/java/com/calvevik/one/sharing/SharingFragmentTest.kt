@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J11: Share on a result hands the result's share link to a chooser and asks the analytics API
+ * Share on a result hands the result's share link to a chooser and asks the analytics API
  * (the stand-in) for the share image.
  */
 @Config(application = android.app.Application::class)

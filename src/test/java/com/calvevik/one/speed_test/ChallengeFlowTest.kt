@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J17: Home's challenge button leads through the info page, data sharing, the conditions
+ * Home's challenge button leads through the info page, data sharing, the conditions
  * certification and the stored test conditions to a run on mobile, whose submission confirmation
  * shows the stand-in's test id.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J16: Home's speed test button leads through the info page and data sharing to RunTestFragment,
+ * Home's speed test button leads through the info page and data sharing to RunTestFragment,
  * whose run against the stand-in is cached in the Room database.
  */
 @RunWith(RobolectricTestRunner::class)

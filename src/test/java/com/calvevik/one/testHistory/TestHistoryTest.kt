@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * J18: MainActivity2's History tab lists a run stored in the Room database under the speed-test
+ * MainActivity2's History tab lists a run stored in the Room database under the speed-test
  * tab, and its row opens TestResultsFragment with the run's figures.
  */
 @RunWith(RobolectricTestRunner::class)

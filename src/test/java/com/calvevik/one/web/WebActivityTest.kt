@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J11: a drawer page opens its URL in the web view; a linked PDF goes to the download manager,
+ * A drawer page opens its URL in the web view; a linked PDF goes to the download manager,
  * any other file type is left alone.
  */
 @Config(application = android.app.Application::class)

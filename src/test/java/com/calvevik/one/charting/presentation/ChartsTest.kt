@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The charts screen (J6) as ChartsActivity joins it: the activity's ChartsViewModel loads the
+ * The charts screen as ChartsActivity joins it: the activity's ChartsViewModel loads the
  * week's stored results, and the download page's bar chart and list show the stored throughput.
  */
 @RunWith(RobolectricTestRunner::class)

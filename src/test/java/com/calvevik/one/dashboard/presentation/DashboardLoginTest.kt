@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The dashboard (J7) through the two screens DashboardActivity hosts, over the clients the DI
+ * The dashboard through the two screens DashboardActivity hosts, over the clients the DI
  * modules build: the login fragment shows the credentials error for a wrong password and with the
  * right one stores the tokens and reports the login; the download chart fragment then shows the
  * unit's average from the stand-in's analytics. (DashboardActivity itself is Hilt-injected and

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * J4 on the screen itself, under the manifest's App, opened with the extras MainActivity gives it:
+ * A speed test on the screen itself, under the manifest's App, opened with the extras MainActivity gives it:
  * the run goes download, upload, latency and browsing against the stand-in, each row shows its
  * result, the test id row the id the ingestion stand-in handed out, the run lands in the results
  * database and, on a mobile network, its bytes are added to the data cap.

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * J8: with location granted the maps screen centres on the device, and puts each stored result
+ * With location granted the maps screen centres on the device, and puts each stored result
  * with a position on the map; a tap on its marker lists it, and a tap on that row opens its
  * details, whose map marks the result's position.
  */

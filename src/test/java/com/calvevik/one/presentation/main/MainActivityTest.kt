@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 
 /**
- * J3: MainActivity's drawer opens each screen, and on Wi-Fi its start button opens ExecutorActivity
+ * MainActivity's drawer opens each screen, and on Wi-Fi its start button opens ExecutorActivity
  * with the connection and ISP the first screen shows; with the shipped schedule that run reaches the
- * stand-in and stores its figures under the Wi-Fi network's name (J4).
+ * stand-in and stores its figures under the Wi-Fi network's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * J15: on a first start MainActivity2 walks the onboarding gate (data limit options → data sharing
+ * On a first start MainActivity2 walks the onboarding gate (data limit options → data sharing
  * → scheduler options) and then shows Home with the bottom navigation.
  */
 @RunWith(RobolectricTestRunner::class)

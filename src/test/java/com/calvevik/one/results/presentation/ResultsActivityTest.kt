@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J5: the results screen lists a stored run under its month on the "all" tab; a tap on its row
+ * The results screen lists a stored run under its month on the "all" tab; a tap on its row
  * opens the details screen, which shows that run's test id and download.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J13: on the scheduler screen the master switch turns scheduled tests on (the legacy work is
+ * On the scheduler screen the master switch turns scheduled tests on (the legacy work is
  * enqueued) and off (it is cancelled); the constraint and test switches are saved as they change.
  */
 @RunWith(RobolectricTestRunner::class)

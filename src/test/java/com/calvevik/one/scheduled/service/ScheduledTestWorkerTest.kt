@@ -52,7 +52,7 @@ class ScheduledWorkerApp : BaseApplication(), Configuration.Provider {
 }
 
 /**
- * J20: SchedulerDelegate enqueues the legacy periodic work; once its initial delay has passed
+ * SchedulerDelegate enqueues the legacy periodic work; once its initial delay has passed
  * WorkManager runs ScheduledTestWorker, which tests against the stand-in, stores the result in the
  * legacy database and shows the complete notification. androidx.work is instrumented so its
  * clock follows Robolectric's.

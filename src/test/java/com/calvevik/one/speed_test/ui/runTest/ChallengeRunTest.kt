@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J17: the challenge's stored test conditions, then the run RunTestFragment starts with the
+ * The challenge's stored test conditions, then the run RunTestFragment starts with the
  * connection check: refused on Wi-Fi with the settings dialog, completed on mobile with the test id
  * and connection type SubmissionConfirmationFragment shows.
  */
