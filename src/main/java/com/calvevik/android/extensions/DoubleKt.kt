@@ -37,11 +37,11 @@ fun Double.roundUS(decimalPlaces: Int): String {
  * Values that already have enough digits after the point are kept as they are.
  */
 fun Double.roundToAtLeast(requestedDecimalPlaces: Int): BigDecimal {
-    val after = BigDecimal(this.toString())
+    val value = BigDecimal(this.toString())
 
     // Enough digits after the decimal point already: keep the value unchanged.
-    return if (after.scale() >= requestedDecimalPlaces) {
-        BigDecimal(this.toString())
+    return if (value.scale() >= requestedDecimalPlaces) {
+        value
     } else {
         // roundUS always uses '.', so the BigDecimal constructor can parse the result.
         val roundedToCorrectDecimalPlaces = this.roundUS(requestedDecimalPlaces)

@@ -136,8 +136,8 @@ class DataCapActivity : Hilt_DataCapActivity(),
         resetPanelView?.bind(model.resetDay)
         // When usage is null, the safe-call chain yields null and an empty text is passed to the
         // view.
-        monthlyUsageView?.bind(model.getMonthlyUsage()?.convertBytesToMegabytes()?.localised(5)?.toString().orEmpty())
-        totalUsageView?.bind(model.getTotalUsage()?.convertBytesToMegabytes()?.localised(5)?.toString().orEmpty())
+        monthlyUsageView?.bind(model.getMonthlyUsage()?.convertBytesToMegabytes()?.localised(5).orEmpty())
+        totalUsageView?.bind(model.getTotalUsage()?.convertBytesToMegabytes()?.localised(5).orEmpty())
     }
 
     override fun disposeObservers() {
