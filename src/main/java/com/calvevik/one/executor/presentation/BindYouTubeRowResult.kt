@@ -11,8 +11,7 @@ internal fun ExecutorActivity.bindYouTubeRowResult(result: IResult?) {
     val youTube = result as YouTubeResult?
     if (youTube?.isSuccess() == true) {
         val value = youTube.streamQuality?.let {
-            // Locale.ROOT keeps the upper-casing independent of the device language.
-            StreamingQuality.values().firstOrNull { q -> q.name == it.uppercase(Locale.ROOT) }?.let { quality ->
+            StreamingQuality.byName(it)?.let { quality ->
                 getString(quality.labelResId)
             }
         }

@@ -375,9 +375,8 @@ class ResultDetailsActivity : BaseActivity(), IFeature, HeaderView.Listener {
 
         if (entity?.youTubeResultEntity?.success == true) {
             val youtubeFormattedStringLocalised = entity?.youTubeResultEntity?.streamQuality?.let {
-                // The stored quality is upper-cased to match the enum constant names. A quality
-                // that matches no constant gives no label.
-                StreamingQuality.values().firstOrNull { q -> q.name == it.uppercase(Locale.ROOT) }?.let { quality ->
+                // A quality that matches no constant gives no label.
+                StreamingQuality.byName(it)?.let { quality ->
                     getString(quality.labelResId)
                 }
             }
