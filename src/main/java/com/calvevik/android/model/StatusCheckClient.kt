@@ -5,6 +5,7 @@ import com.calvevik.android.model.domain.UnitData
 import com.calvevik.android.model.dto.request.StatusRequest
 import com.calvevik.android.model.dto.response.StatusResponse
 import com.calvevik.android.model.ext.newWebSocket
+import com.calvevik.android.network.AuthRedactingLogger
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -60,13 +61,7 @@ class StatusCheckClient(
         )
 
     private fun getLogger(): HttpLoggingInterceptor {
-        val logger = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
-            override fun log(message: String) {
-                HttpLoggingInterceptor.Logger.DEFAULT.log(
-                    message.replace(Regex("auth=[^&\\s]*"), "auth=<redacted>")
-                )
-            }
-        })
+        val logger = HttpLoggingInterceptor(AuthRedactingLogger)
         logger.setLevel(HttpLoggingInterceptor.Level.BODY)
         return logger
     }

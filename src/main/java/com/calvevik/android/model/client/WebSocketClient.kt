@@ -23,6 +23,7 @@ import com.calvevik.android.model.dto.response.StatusResponse
 import com.calvevik.android.model.ext.map
 import com.calvevik.android.model.ext.newWebSocket
 import com.calvevik.android.model.metric.result.IResult
+import com.calvevik.android.network.AuthRedactingLogger
 
 import java.util.concurrent.TimeUnit
 
@@ -83,11 +84,7 @@ class WebSocketClient(
     private fun createTestRequest(actionID: Int) = Gson().toJson(TestRequest(MessageType.TEST.name.lowercase(), TestData(unitId, actionID)))
 
     private fun getLogger(): HttpLoggingInterceptor {
-        val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
-            override fun log(message: String) {
-                HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(AUTH_QUERY, "$1***"))
-            }
-        })
+        val logging = HttpLoggingInterceptor(AuthRedactingLogger)
         logging.level = HttpLoggingInterceptor.Level.BODY
         return logging
     }
@@ -338,6 +335,5 @@ class WebSocketClient(
         private const val TYPE_TEST = "\"type\":\"test\""
         private const val PERCENTAGE = "percentage_complete"
         private const val FINISHED = "finished"
-        private val AUTH_QUERY = Regex("([?&]auth=)[^&\\s]*")
     }
 }
