@@ -42,7 +42,7 @@ internal class PerformanceTestRunner(
         // order off the caller's thread.
         val executor = Executors.newSingleThreadExecutor()
 
-        val runJob = GlobalScope.launch(executor.asCoroutineDispatcher()) {
+        job = GlobalScope.launch(executor.asCoroutineDispatcher()) {
 
             // Waits a fixed 500 ms before onInitialised, then interTestDelay, taken as
             // milliseconds, before onStarted.
@@ -70,9 +70,7 @@ internal class PerformanceTestRunner(
                 // Any exception is reported as an error with neither a result nor an error code.
                 onError(LATENCY, null, null)
             }
-        }
-        runJob.invokeOnCompletion { executor.shutdown() }
-        job = runJob
+        }.also { it.invokeOnCompletion { executor.shutdown() } }
     }
 
     override fun cancel() {
