@@ -315,14 +315,14 @@ class BarChartFragment : BaseChartFragment() {
         return  array
     }
 
-    private fun getResultItemsPerBar(barAverage: Float) {
+    private fun getResultItemsPerBar(barPosition: Float) {
         resultItemsToHighlight.clear()
         // Selecting a bar before buildChartData has filled resultAverageMap throws here. The bar
-        // whose x position equals barAverage contributes its results, so the -1f passed on
+        // whose x position equals barPosition contributes its results, so the -1f passed on
         // deselection highlights nothing.
         resultAverageMap!!.asIterable()
                 .forEach { (k, v) ->
-                    if (barAverage == k) resultItemsToHighlight.addAll(v)
+                    if (barPosition == k) resultItemsToHighlight.addAll(v)
                 }
     }
 
