@@ -29,8 +29,8 @@ class DataLimitOptionsFragment : Hilt_DataLimitOptionsFragment<DataLimitOptionsV
     override val viewName: AnalyticsScreenName get() = AnalyticsScreenName.DATA_LIMIT
 
     /**
-     * Paired with onStart and onResume: full screen is switched on while this screen is shown and switched off
-     * when it pauses.
+     * Paired with onStart and onResume: full screen is switched on while this screen is shown and
+     * switched off when it pauses.
      */
     override fun onPause() {
         setFullScreen(false)

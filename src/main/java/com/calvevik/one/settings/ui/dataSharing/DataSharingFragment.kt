@@ -331,10 +331,9 @@ class DataSharingFragment : Hilt_DataSharingFragment<DataSharingViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Adds a hyphen only when a character is inserted at the end of the text at index
-                // 2 or 6, giving
-                // "555-123-4567" as ten digits are typed: the third digit (start 2) yields "555-"
-                // and the seventh (start 6) yields "555-123-". The before == 0 check keeps
-                // deletions from adding hyphens.
+                // 2 or 6, giving "555-123-4567" as ten digits are typed: the third digit (start 2)
+                // yields "555-" and the seventh (start 6) yields "555-123-". The before == 0 check
+                // keeps deletions from adding hyphens.
                 if (phonePlacesToAppendHyphen.contains(start) && before == 0 &&
                     s != null && start + count == s.length
                 ) {
