@@ -59,11 +59,12 @@ class SpeedTestFlowTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrimary).performClick()
 
         val categories = listOf(SKSubmissionCategory.CONSUMER_CROWDSOURCED.tag)
+        // The summary is stored before its result, so the wait is for the pair.
+        fun stored() = app.testResultRepository.getSummaries(categories).blockingGet()!!.singleOrNull()
+            ?.let { runCatching { app.testResultRepository.getResultDetails(it.id).blockingGet() }.getOrNull() }
         val end = System.currentTimeMillis() + 60_000
-        while (app.testResultRepository.getSummaries(categories).blockingGet().isNullOrEmpty() &&
-            System.currentTimeMillis() < end) settle(200)
-        val summary = app.testResultRepository.getSummaries(categories).blockingGet()!!.single()
-        val details = app.testResultRepository.getResultDetails(summary.id).blockingGet()
+        while (stored() == null && System.currentTimeMillis() < end) settle(200)
+        val details = stored()!!
         assertTrue(details.result.download!!.toDouble() > 0)
         // The submission the stand-in received, with the test id it issued; mobile usage goes to
         // the data cap.
