@@ -74,11 +74,13 @@ class TestHistoryFragment : Hilt_TestHistoryFragment<TestHistoryViewModel>() {
         // The adapter must be on the pager before tab titles arrive, because
         // TabLayoutMediator.attach throws if ViewPager2 has no adapter.
         initAdapter()
+        // Subscribes before the check: its answer comes once, from another thread, on a relay that
+        // keeps no last value.
+        super.onViewCreated(view, savedInstanceState)
 
         with (viewModel) {
             checkTestHistoryExists()
         }
-        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {
