@@ -169,12 +169,12 @@ fun CellularNetworkInfo.diff(input: CellularNetworkInfo?): List<EnvironmentDelta
                 )
             )
         }
-        if (mobileCountryCode != input?.mobileCountryCode) {
+        if (physicalCellIdentity != input?.physicalCellIdentity) {
             add(
                 EnvironmentDelta(
                     "cell_info.physical_cell_identity",
-                    mobileCountryCode.toString(),
-                    input?.mobileCountryCode.toString()
+                    physicalCellIdentity.toString(),
+                    input?.physicalCellIdentity.toString()
                 )
             )
         }

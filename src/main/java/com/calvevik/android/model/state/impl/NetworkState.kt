@@ -237,9 +237,9 @@ internal class NetworkState(
                 }
      override val type: String
         get() = if (connectivityStatus.activeNetwork?.type == ConnectivityManager.TYPE_WIFI) {
-            "mobile"
+            "wifi"
         } else {
-            "mobile_wifi"
+            "mobile"
         }
 
     /**
