@@ -20,7 +20,7 @@ import org.robolectric.annotation.ConscryptMode
 
 /**
  * The manifest's App starts (SDK, databases, the scheduled-test work request) and the
- * launcher, SplashActivity, hands over to MainActivity, leaving that work enqueued.
+ * launcher, SplashActivity, hands over to MainActivity and closes, leaving that work enqueued.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -41,6 +41,8 @@ class AppStartTest {
             next = shadowOf(splash).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+        // Splash steps aside, so back from MainActivity doesn't return to it.
+        assertTrue(splash.isFinishing)
         assertTrue(app.sdk.store.installationComplete())
         // Splash cancels the legacy scheduler's work (switched off by default), not this one.
         assertEquals(listOf(WorkInfo.State.ENQUEUED), scheduledTests())

@@ -218,6 +218,7 @@ class SplashActivity :
 
     private fun navigateToMain() {
         startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 
     override fun initialiseObservers() {
