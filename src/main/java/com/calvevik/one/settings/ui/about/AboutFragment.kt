@@ -23,19 +23,15 @@ class AboutFragment : Hilt_AboutFragment<AboutViewModel>() {
     }
 
 
-    override fun onStop() {
-        super.onStop()
-        // The WebView's child views are removed before it is destroyed. This happens on every
-        // stop, not in onDestroyView.
-        with(binding) { wvAbout.run { removeAllViews(); destroy() } }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAbout()
     }
 
     override fun onDestroyView() {
+        // The WebView's child views are removed before it is destroyed, with its view and not on
+        // every stop. The binding has let go of that view by now, so the view is bound again.
+        with(LayoutAboutBinding.bind(requireView())) { wvAbout.run { removeAllViews(); destroy() } }
         super.onDestroyView()
     }
 

@@ -29,12 +29,6 @@ class ContactFragment : Hilt_ContactFragment<ContactViewModel>() {
         super.onStart()
     }
 
-    override fun onStop() {
-        super.onStop()
-        binding.wvContact.removeAllViews()
-        binding.wvContact.destroy()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -42,6 +36,11 @@ class ContactFragment : Hilt_ContactFragment<ContactViewModel>() {
     }
 
     override fun onDestroyView() {
+        // The binding has let go of the view by now, so the view is bound again to reach the WebView.
+        with(LayoutContactBinding.bind(requireView())) {
+            wvContact.removeAllViews()
+            wvContact.destroy()
+        }
         super.onDestroyView()
     }
 

@@ -29,22 +29,18 @@ class PrivacyPolicyFragment: Hilt_PrivacyPolicyFragment<PrivacyPolicyViewModel>(
         super.onStart()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // The WebView is torn down on every stop. The page is loaded only in onViewCreated, so it
-        // shows again only after the view is recreated.
-        binding.wvPrivacyPolicy.apply {
-            removeAllViews()
-            destroy()
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initPrivacyPolicy()
     }
 
     override fun onDestroyView() {
+        // The WebView is torn down with its view, as the page is loaded only in onViewCreated. The
+        // binding has let go of that view by now, so the view is bound again.
+        LayoutPrivacyPolicyBinding.bind(requireView()).wvPrivacyPolicy.apply {
+            removeAllViews()
+            destroy()
+        }
         super.onDestroyView()
     }
 
