@@ -181,7 +181,7 @@ class WebSocketClient(
         this@WebSocketClient.listener = listener
         isRunning = true
 
-        client.newWebSocket(request) {
+        socket = client.newWebSocket(request) {
             onOpen { ws, _ ->
                 socket = ws
                 // The socket is assigned before any message can arrive, so the parse functions can
@@ -314,6 +314,16 @@ class WebSocketClient(
                 }
             }
         }
+    }
+
+    /**
+     * Ends a run at once: the listener is dropped first, so neither the socket's failure nor a frame
+     * still in flight is reported.
+     */
+    fun cancel() {
+        listener = null
+        isRunning = false
+        if (::socket.isInitialized) socket.cancel()
     }
 
     companion object {

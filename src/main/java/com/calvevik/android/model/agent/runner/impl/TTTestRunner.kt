@@ -12,6 +12,7 @@ import com.calvevik.android.model.runner.TestDescriptor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,10 +27,12 @@ class TTTestRunner(
 ) : IRunner<TestType, TTProperties, IResult>, InteractorLifecycleListener<IResult> {
 
     private val client = WebSocketClient(descriptor.type, properties.token, properties.unitId)
+    @Volatile
+    private var job: Job? = null
 
     override fun execute() {
         val executor = Executors.newSingleThreadExecutor()
-        GlobalScope.launch(executor.asCoroutineDispatcher()) {
+        job = GlobalScope.launch(executor.asCoroutineDispatcher()) {
             delay(TimeUnit.MILLISECONDS.toMillis(500))
             listener.onInitialised(testType)
 
@@ -41,10 +44,12 @@ class TTTestRunner(
             } catch (e: Exception) {
                 onError(testType, null, null)
             }
-        }.invokeOnCompletion { executor.shutdown() }
+        }.also { it.invokeOnCompletion { executor.shutdown() } }
     }
 
     override fun cancel() {
+        job?.cancel()
+        client.cancel()
         onCancelled(testType)
     }
 
