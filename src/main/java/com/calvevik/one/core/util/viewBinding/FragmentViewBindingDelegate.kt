@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
@@ -12,7 +13,9 @@ import kotlin.reflect.KProperty
 
 /**
  * Binds the fragment's view on first read and keeps the binding until that view is destroyed, so
- * the next view gets a fresh binding. Reading it while the fragment has no view throws.
+ * the next view gets a fresh binding. Reading it while the fragment has no view throws. In
+ * onDestroyView the view's lifecycle has already ended, so a read there binds that view without
+ * keeping it.
  */
 class FragmentViewBindingDelegate<T : ViewBinding>(
     private val fragment: Fragment,
@@ -25,6 +28,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         binding?.let { return it }
 
         val viewLifecycleOwner = fragment.viewLifecycleOwner
+        if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            return viewBindingFactory(thisRef.requireView())
+        }
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding = null

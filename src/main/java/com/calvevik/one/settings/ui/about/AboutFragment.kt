@@ -30,8 +30,8 @@ class AboutFragment : Hilt_AboutFragment<AboutViewModel>() {
 
     override fun onDestroyView() {
         // The WebView's child views are removed before it is destroyed, with its view and not on
-        // every stop. The binding has let go of that view by now, so the view is bound again.
-        with(LayoutAboutBinding.bind(requireView())) { wvAbout.run { removeAllViews(); destroy() } }
+        // every stop.
+        with(binding) { wvAbout.run { removeAllViews(); destroy() } }
         super.onDestroyView()
     }
 

@@ -36,11 +36,8 @@ class ContactFragment : Hilt_ContactFragment<ContactViewModel>() {
     }
 
     override fun onDestroyView() {
-        // The binding has let go of the view by now, so the view is bound again to reach the WebView.
-        with(LayoutContactBinding.bind(requireView())) {
-            wvContact.removeAllViews()
-            wvContact.destroy()
-        }
+        binding.wvContact.removeAllViews()
+        binding.wvContact.destroy()
         super.onDestroyView()
     }
 

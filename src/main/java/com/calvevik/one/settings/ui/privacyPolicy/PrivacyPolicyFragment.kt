@@ -35,9 +35,8 @@ class PrivacyPolicyFragment: Hilt_PrivacyPolicyFragment<PrivacyPolicyViewModel>(
     }
 
     override fun onDestroyView() {
-        // The WebView is torn down with its view, as the page is loaded only in onViewCreated. The
-        // binding has let go of that view by now, so the view is bound again.
-        LayoutPrivacyPolicyBinding.bind(requireView()).wvPrivacyPolicy.apply {
+        // The WebView is torn down with its view, as the page is loaded only in onViewCreated.
+        binding.wvPrivacyPolicy.apply {
             removeAllViews()
             destroy()
         }
